@@ -12,8 +12,9 @@ object AppConfig {
 
     /**
      * Although this is a var, initEasyHttp reads it once, so later changes don't reach EasyHttp.
+     * The system property shop.base.url, when set, points the app at another server.
      */
-    var BASE_URL = if (IS_TEST) {
+    var BASE_URL = System.getProperty("shop.base.url") ?: if (IS_TEST) {
         TEST_URL
     } else {
         LINE_URL

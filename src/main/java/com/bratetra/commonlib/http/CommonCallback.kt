@@ -21,7 +21,7 @@ abstract class CommonCallback<T> :CallBack<T>{
      * Without a view model, this callback changes no view status and shows no toast.
      */
     constructor() :super()
-    constructor(view: BaseViewModel):super() {
+    constructor(view: BaseViewModel?):super() {
         viewModel = view
     }
 
@@ -61,5 +61,5 @@ abstract class CommonCallback<T> :CallBack<T>{
         viewModel?.setViewStatus(ViewStatus.LOADED)
     }
 
-    abstract fun onSuccess(data: T)
+    abstract fun onSuccess(data: T?)
 }

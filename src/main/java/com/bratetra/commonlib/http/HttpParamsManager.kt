@@ -24,7 +24,7 @@ object HttpParamsManager {
         headers.put("X-Client-Type", "Android")
         // An empty token is sent when none is stored.
         headers.put("X-USER-TOKEN", SpUtils.getDataString("token", ""))
-        headers.put("User-Agent", "denali-android/" + AndroidUtils.appVersion + "; " +
+        headers.put("User-Agent", "denali-android/" + AndroidUtils.getAppVersion() + "; " +
                 HttpHeaders.getUserAgent() + ";")
         headers.put("X-Shadow-Client", "true")
         // Headers are put again before each connection, so a token or language saved after this
@@ -37,7 +37,7 @@ object HttpParamsManager {
                 httpHeaders.put("Accept-Language", getLanguageInfo())
                 httpHeaders.put("X-Client-Type", "Android")
                 httpHeaders.put("X-USER-TOKEN", SpUtils.getDataString("token", ""))
-                httpHeaders.put("User-Agent", "denali-android/" + AndroidUtils.appVersion + "; " +
+                httpHeaders.put("User-Agent", "denali-android/" + AndroidUtils.getAppVersion() + "; " +
                         HttpHeaders.getUserAgent() + ";")
                 headers.put("X-Shadow-Client", "true")
             }
@@ -47,7 +47,7 @@ object HttpParamsManager {
     fun getLanguageInfo(): String {
         // Example: language "en" and country code "US" give "en-US"; with no stored country code
         // the result is "en-".
-        val data = LanguageUtil.currentLanguage + "-" + SpUtils.getDataString("country_code", "")
+        val data = LanguageUtil.getCurrentLanguage() + "-" + SpUtils.getDataString("country_code", "")
         LwzLogUtil.d(TAG, "getLanguageInfo(),data: $data")
         return data
     }

@@ -402,7 +402,7 @@ open class BaseHttpManager {
 
     /**查询全局配置
      */
-    fun queryGloablInfo(callback: CommonCallback<GloablInfoBean>?): Disposable {
+    fun queryGloablInfo(callback: CommonCallback<out GloablInfoBean?>?): Disposable {
         LwzLogUtil.d(TAG, "queryGloablInfo()")
         return EasyHttp.get("/api/queryGlobalInfo")
             .customExecute(callback)

@@ -127,7 +127,7 @@ object TokenManager {
             if (!token.isNullOrBlank()) {
                 SpUtils.saveDataString("token", token)
             }
-            HttpParamsManager.INSTANCE.resetHttpHeaders()
+            HttpParamsManager.resetHttpHeaders()
         }
     }
 }

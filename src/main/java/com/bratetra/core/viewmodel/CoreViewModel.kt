@@ -27,7 +27,7 @@ open class CoreViewModel : BaseViewModel() {
         })
     }
 
-    fun getGoodsListSize(callback: CommonCallback<GloablInfoBean>?) {
+    fun getGoodsListSize(callback: CommonCallback<out GloablInfoBean?>?) {
         CoreHttpManager.queryGloablInfo(callback)
     }
 }

@@ -431,7 +431,7 @@ class AddBagPopup(context: Context) : BottomPopupView(context) {
         // Sizes only appear when the product has a second SKU property; without it the size layout
         // is never filled and no size callback is set.
         val sizeBean = voBagGoods?.skuProps?.get(1) ?: return
-        val propValues: List<PropValuesBean>? = sizeBean.propValues ?: return
+        val propValues: MutableList<PropValuesBean> = sizeBean.propValues ?: return
         sflSize.setSizeList(sizeList)
         sflSize.setCheckedSize(checkedSize)
         sflSize.setData(propValues)

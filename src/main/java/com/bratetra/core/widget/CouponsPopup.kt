@@ -40,7 +40,7 @@ class CouponsPopup(val couponsList: List<VoDiscountCodesBean>, context: Context,
         val contentRecyclerView = findViewById<RecyclerView>(R.id.rv_content)
         contentRecyclerView?.layoutManager = LinearLayoutManager(context)
         // discountCode marks the coupon already applied; couponsList supplies the rows.
-        val adapter = object : BaseQuickAdapter<VoDiscountCodesBean, BaseViewHolder>(R.layout.core_item_coupons, couponsList) {
+        val adapter = object : BaseQuickAdapter<VoDiscountCodesBean, BaseViewHolder>(R.layout.core_item_coupons, couponsList.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: VoDiscountCodesBean) {
                 holder.setText(R.id.tv_coupons_code, item.discountCode)
                         .setText(R.id.tv_discount, "${item.discountRate}% OFF")

@@ -327,7 +327,7 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
             tvSizeValue.text=context.getString(R.string.main_please_select)
         }
         colorAdapter?.notifyDataSetChanged()
-        sflSize.checkedSize=checkedSize
+        sflSize.setCheckedSize(checkedSize)
         sflSize.resetView()
 
         // Buy now is shown only when there is a product and buyNowEnable is not false.
@@ -498,8 +498,8 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
         propValuesList?.let {
             // The flow layout is handed this popup's sizeList and checkedSize. resetCheckedView
             // passes checkedSize again and calls resetView after each pick.
-            sflSize.sizeList=sizeList
-            sflSize.checkedSize=checkedSize
+            sflSize.setSizeList(sizeList)
+            sflSize.setCheckedSize(checkedSize)
             sflSize.setData(it)
             sflSize.setCallback(object:SizeFlowLayout.CallbaCK{
                 override fun onItemClick(entity: QueryProductBean.SkuPropsBean.PropValuesBean) {

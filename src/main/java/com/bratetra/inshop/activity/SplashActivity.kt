@@ -18,13 +18,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun initData() {
-        mViewModel.getToken()
+        viewModel.getToken()
     }
 
     override fun initListener() {
         // Navigation runs on every emission, including the null sent when a stored session already
         // exists.
-        mViewModel.createUser.observe(this, Observer {
+        viewModel.createUser.observe(this, Observer {
             jump()
         })
     }

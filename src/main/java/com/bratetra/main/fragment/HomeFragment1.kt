@@ -58,7 +58,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
         return R.layout.main_fragment_home
     }
 
-    override fun getViewModelClazz(): Class<HomeViewModel> {
+    override fun getViewModel(): Class<HomeViewModel> {
         return HomeViewModel::class.java
     }
 

@@ -46,7 +46,7 @@ class NewFragment : VMFragment<MainFragmentNewBinding, NewViewModel>() {
         return R.layout.main_fragment_new
     }
 
-    override fun getViewModel_2(): Class<NewViewModel> {
+    override fun getViewModel(): Class<NewViewModel> {
         return NewViewModel::class.java
     }
 

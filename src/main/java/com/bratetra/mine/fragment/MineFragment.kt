@@ -44,7 +44,7 @@ class MineFragment : VMFragment<MineFragmentIndexBinding, MineViewModel>() {
         return R.layout.mine_fragment_index
     }
 
-    override fun getViewModel_2(): Class<MineViewModel> = MineViewModel::class.java
+    override fun getViewModel(): Class<MineViewModel> = MineViewModel::class.java
     override fun initView(view: View) {
         // Registered here and unregistered only in onDestroy, so ReselectCountryEvent is received
         // for the whole fragment lifetime.

@@ -73,5 +73,7 @@ abstract class VMFragment <T : ViewDataBinding, M : BaseViewModel> : BaseFragmen
     /**
      * 获取vm的Class
      */
-    abstract protected fun getViewModelClass(): Class<M>
+    protected open fun getViewModelClass(): Class<M> = getViewModel()!!
+
+    protected open fun getViewModel(): Class<M>? = null
 }

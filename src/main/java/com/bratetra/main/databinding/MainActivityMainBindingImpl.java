@@ -1,0 +1,97 @@
+package com.bratetra.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.bratetra.main.R;
+import com.bratetra.main.widget.DrawerLayoutStart;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Binding for a layout with no variables. It only holds view references, and a rebind has nothing
+ * to apply beyond clearing the dirty flag.
+ */
+public class MainActivityMainBindingImpl extends MainActivityMainBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fl_parent, 1);
+    sViewsWithIds.put(R.id.rv_menu, 2);
+    sViewsWithIds.put(R.id.dls_start, 3);
+  }
+
+  public MainActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 4 is the array length, one more than the highest slot, 3.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private MainActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (DrawerLayout) bindings[0]
+        , (DrawerLayoutStart) bindings[3]
+        , (FrameLayout) bindings[1]
+        , (BottomNavigationView) bindings[2]
+        );
+    // The root has its lookup tag cleared, so app code can use setTag.
+    this.dlView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so nothing is ever set.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  /**
+   * Starts with all bits set, and the constructor's invalidateAll narrows it to 0x1.
+   */
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}

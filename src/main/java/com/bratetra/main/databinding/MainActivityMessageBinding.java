@@ -1,0 +1,73 @@
+package com.bratetra.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratetra.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed access to the views of main_activity_message. The title comes from an include without an
+ * id, so it has no field here. The layout has no variables.
+ */
+public abstract class MainActivityMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvContent;
+
+  @NonNull
+  public final SmartRefreshLayout srlRefresh;
+
+  /**
+   * Views are passed in the field order declared above, not in bindings-array order.
+   */
+  protected MainActivityMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvContent, SmartRefreshLayout srlRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvContent = rvContent;
+    this.srlRefresh = srlRefresh;
+  }
+
+  @NonNull
+  public static MainActivityMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MainActivityMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MainActivityMessageBinding>inflateInternal(inflater, R.layout.main_activity_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MainActivityMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MainActivityMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MainActivityMessageBinding>inflateInternal(inflater, R.layout.main_activity_message, null, false, component);
+  }
+
+  /**
+   * The view must be the root of main_activity_message, because the cast assumes that layout.
+   */
+  public static MainActivityMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MainActivityMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MainActivityMessageBinding)bind(component, view, R.layout.main_activity_message);
+  }
+}

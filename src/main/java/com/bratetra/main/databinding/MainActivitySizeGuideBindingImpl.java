@@ -1,0 +1,110 @@
+package com.bratetra.main.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bratetra.main.R;
+
+/**
+ * Binding for a layout with no variables. It only holds view references, and a rebind has nothing
+ * to apply beyond clearing the dirty flag.
+ */
+public class MainActivitySizeGuideBindingImpl extends MainActivitySizeGuideBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_tab_left, 1);
+    sViewsWithIds.put(R.id.view_left, 2);
+    sViewsWithIds.put(R.id.tv_tab_right, 3);
+    sViewsWithIds.put(R.id.view_right, 4);
+    sViewsWithIds.put(R.id.cl_tab, 5);
+    sViewsWithIds.put(R.id.btn_cm, 6);
+    sViewsWithIds.put(R.id.btn_in, 7);
+    sViewsWithIds.put(R.id.fl_content, 8);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  public MainActivitySizeGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 9 is the array length, one more than the highest slot, 8.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private MainActivitySizeGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[6]
+        , (TextView) bindings[7]
+        , (ConstraintLayout) bindings[5]
+        , (FrameLayout) bindings[8]
+        , (TextView) bindings[1]
+        , (TextView) bindings[3]
+        , (View) bindings[2]
+        , (View) bindings[4]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The root has its lookup tag cleared, so app code can use setTag.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so nothing is ever set.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  /**
+   * Starts with all bits set, and the constructor's invalidateAll narrows it to 0x1.
+   */
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}

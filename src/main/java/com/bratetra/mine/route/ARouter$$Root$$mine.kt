@@ -1,0 +1,13 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+/**
+ * Route root of the mine module: ARouter finds it by scanning the package at init.
+ */
+class `ARouter$$Root$$mine` : IRouteRoot {
+    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>) {
+        routes["mine"] = `ARouter$$Group$$mine`::class.java
+    }
+}

@@ -1,0 +1,95 @@
+package com.bratetra.inshop
+
+import android.os.Looper
+import com.bratetra.AppTest
+import com.bratetra.commonlib.utils.SpUtils
+import com.bratetra.inshop.activity.SplashActivity
+import com.zhouyou.http.EasyHttp
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+class SplashTest : AppTest() {
+    private val createUser = "/api/createAnonymousUser"
+
+    private fun token() = SpUtils.getDataString("token", "")
+
+    /** The looper's three-second timer runs on this clock, subscribed at once. */
+    private fun useClock(clock: TestScheduler) {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    /** Lets the failed reply reach the app, which then sets its timer. */
+    private fun settle() = repeat(6) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstStartCreatesAnAnonymousUserAndSendsItsToken() {
+        open(SplashActivity::class.java)
+        waitFor("the token") { !token().isNullOrBlank() }
+        val user = server.state.users[token()]!!
+        assertEquals(user.getString("userId"), SpUtils.getDataString("user_id", ""))
+        assertEquals(token(), EasyHttp.getInstance().commonHeaders.get("X-USER-TOKEN"))
+    }
+
+    @Test
+    fun aStoredSessionAsksForNoNewUser() {
+        SpUtils.saveDataString("token", "t1")
+        SpUtils.saveDataString("user_id", "u1")
+        val splash = open(SplashActivity::class.java)
+        assertTrue(splash.isFinishing)
+        assertTrue(server.state.users.isEmpty())
+        assertEquals("t1", token())
+    }
+
+    @Test
+    fun whenTheServerIsDownTheLooperRetriesEveryThreeSeconds() {
+        server.outages[createUser] = 2
+        val clock = TestScheduler()
+        useClock(clock)
+        try {
+            val splash = open(SplashActivity::class.java)
+            // the fast try and the looper's first try fail; the next try waits three seconds
+            waitFor("two failed tries") { server.outages[createUser] == 0 }
+            settle()
+            assertFalse(splash.isFinishing)
+            clock.advanceTimeBy(3, TimeUnit.SECONDS)
+            waitFor("the token") { !token().isNullOrBlank() }
+            waitFor("the next screen") { splash.isFinishing }
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun theLooperGivesUpAfterTenTries() {
+        server.outages[createUser] = 100
+        val clock = TestScheduler()
+        useClock(clock)
+        try {
+            val splash = open(SplashActivity::class.java)
+            for (tries in 2..11) {
+                waitFor("try $tries") { server.outages[createUser] == 100 - tries }
+                settle()
+                clock.advanceTimeBy(3, TimeUnit.SECONDS)
+            }
+            settle()
+            assertEquals("one fast try and ten looper tries", 89, server.outages[createUser])
+            assertTrue(token().isNullOrBlank())
+            assertFalse(splash.isFinishing)
+            assertNull(shadowOf(app).nextStartedActivity)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+}
