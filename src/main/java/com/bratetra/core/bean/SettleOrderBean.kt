@@ -1,6 +1,8 @@
 package com.bratetra.core.bean
 
 import java.io.Serializable
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * 结算
@@ -16,9 +18,6 @@ class SettleOrderBean : Serializable {
     var shippingFeeString: String? = null // 邮费（美元）
     var discount: DiscountBean? = null // 折扣码
     var promotions: List<PromotionsBean>? = null // 满减活动集合(可能多个活动满足)
-    /**
-     * Long, unlike the Double fee fields, so the formatter below does integer division.
-     */
     var actualFee: Long = 0 // 实付总额(美分)
     var actualFeeString: String? = null // 实付总额(美元)
     var currencyCode: String? = null // 货币币种
@@ -48,8 +47,6 @@ class SettleOrderBean : Serializable {
     /**
      * 实付价格(分)转为显示价格
      */
-    fun getActualFeeFeeFormat(): String {
-        // Long division drops the remainder: 1999 gives "19", never "19.99".
-        return "${actualFee / 100}"
-    }
+    val actualFeeFeeFormat: String
+        get() = BigDecimal(actualFee / 100.0).setScale(2, RoundingMode.HALF_UP).toString()
 }

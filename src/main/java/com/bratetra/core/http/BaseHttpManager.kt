@@ -48,7 +48,7 @@ open class BaseHttpManager {
     /**
      * 国家和货币信息
      */
-    fun queryCountries(callback: CommonCallback<CountriesBean>): Disposable {
+    fun queryCountries(callback: CommonCallback<out CountriesBean?>): Disposable {
         LwzLogUtil.d(TAG, "queryCountries()")
         return EasyHttp.get("/api/queryCountries")
             .customExecute(callback)
@@ -112,19 +112,19 @@ open class BaseHttpManager {
      * @param orderId 订单Id
      * @param matchText 匹配订单标签Id
      */
-    fun queryOrder(orderId: String?,matchText:String?,callback: CommonCallback<QueryOrderDetailBean>): Disposable {
+    fun queryOrder(orderId: String?,matchText:String?,callback: CommonCallback<out QueryOrderDetailBean?>): Disposable {
         LwzLogUtil.d(TAG, "queryOrder()")
         val requset = EasyHttp.get("/api/queryOrder")
         // Each id is added only when non-blank, so a call with neither sends a bare request.
         if(!orderId.isNullOrBlank()) requset.params("orderId",orderId)
         if(!matchText.isNullOrBlank()) requset.params("matchText",matchText)
-        return requset.customExecute<QueryOrderDetailBean>(callback)
+        return requset.customExecute(callback)
     }
 
     /**
      * 查询支持的取消订单原因
      */
-    fun queryCancelOrderSupportedReasons(callback: CommonCallback<QueryCancelOrderSupportedReasonsBean>): Disposable {
+    fun queryCancelOrderSupportedReasons(callback: CommonCallback<out QueryCancelOrderSupportedReasonsBean?>): Disposable {
         LwzLogUtil.d(TAG, "queryCancelOrderSupportedReasons()")
         return EasyHttp.get("/api/queryCancelOrderSupportedReasons")
             .customExecute(callback)
@@ -133,18 +133,18 @@ open class BaseHttpManager {
     /**
      * 订单取消
      */
-    fun cancelOrder(json:String,callback: CommonCallback<String>): Disposable {
+    fun cancelOrder(json:String,callback: CommonCallback<out String?>): Disposable {
         LwzLogUtil.d(TAG, "cancelOrder()")
         return EasyHttp.post("/api/cancelOrder")
             .upJson(json)
-            .customExecute<String>(callback)
+            .customExecute(callback)
     }
 
     /**
      * 查询订单的商品列表
      * @param orderId 订单Id
      */
-    fun groupedSkusByOrder(orderId: String,callback: CommonCallback<GroupedSkusByOrderBean>): Disposable {
+    fun groupedSkusByOrder(orderId: String,callback: CommonCallback<out GroupedSkusByOrderBean?>): Disposable {
         LwzLogUtil.d(TAG, "groupedSkusByOrder()")
         return EasyHttp.get("/api/groupedSkusByOrder")
             .params("orderId",orderId)
@@ -161,7 +161,7 @@ open class BaseHttpManager {
 
     /**查询折扣券
      */
-    fun queryDiscountCodes(callback: CommonCallback<QueryDiscountCodesBean>): Disposable {
+    fun queryDiscountCodes(callback: CommonCallback<out QueryDiscountCodesBean?>): Disposable {
         LwzLogUtil.d(TAG, "queryDiscountCodes()")
         return EasyHttp.get("/api/queryDiscountCodes")
             .customExecute(callback)
@@ -201,7 +201,7 @@ open class BaseHttpManager {
      */
     fun createPendingOrder(buyNow:Boolean,
                            bagGoodsList: List<BagBean.SkuBean>,
-                           callback: CommonCallback<String>): Disposable {
+                           callback: CommonCallback<out String?>): Disposable {
         LwzLogUtil.d(TAG, "createPendingOrder()")
         val voLocateBean = SpUtils.getDataString("country_info","")
 
@@ -252,7 +252,7 @@ open class BaseHttpManager {
 
     /**订单数量统计
      */
-    fun countOrders(callback: CommonCallback<CountOrdersBean>): Disposable {
+    fun countOrders(callback: CommonCallback<out CountOrdersBean?>): Disposable {
         LwzLogUtil.d(TAG, "countOrders()")
         return EasyHttp.get("/api/countOrders")
             .customExecute(callback)
@@ -299,7 +299,7 @@ open class BaseHttpManager {
 
     /**多个商品加入到购物车
      */
-    fun addToCarts(skus:List<VoSkuBean>,callback: CommonCallback<AddToCardBean>): Disposable {
+    fun addToCarts(skus:List<VoSkuBean>,callback: CommonCallback<out AddToCardBean?>): Disposable {
         LwzLogUtil.d(TAG, "addToCarts()")
         val json = JSONObject()
         // Each VoSkuBean is serialized whole by fastjson, so every property it exposes ends up in

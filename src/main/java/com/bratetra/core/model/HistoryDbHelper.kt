@@ -32,8 +32,8 @@ object HistoryDbHelper {
             return
         // A repeated id is ignored. It is not moved to the newest end.
         if (idList.contains(id).not()) {
-            // Removes the oldest id only when more than 50 are held, so at most 51 ids are kept.
-            if (idList.size > 50) {
+            // Removes the oldest id when 50 are held, so at most 50 ids are kept.
+            if (idList.size >= 50) {
                 idList.removeAt(0)
             }
             idList.add(id)

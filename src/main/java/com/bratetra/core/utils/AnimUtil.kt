@@ -115,11 +115,11 @@ object AnimUtil {
             ImageLoad.load(context, checkedSkusBean.thumbnailUrl, iv_image)
             tv_qty.text = "${context.getString(R.string.bag_qty)}:${count}"
             // The two '/'-separated values are shown in swapped order: "A / B" is shown as "B /
-            // A".
+            // A". A single value ("Brown") is shown alone.
             var showSkuPropValues = checkedSkusBean.showSkuPropValues?.split("/")
             var x: String? = showSkuPropValues?.get(0)?.trim()
-            var y: String? = showSkuPropValues?.get(1)?.trim()
-            tv_size.text = "${y} / ${x}"
+            var y: String? = showSkuPropValues?.getOrNull(1)?.trim()
+            tv_size.text = if (y == null) "${x}" else "${y} / ${x}"
 
             tv_money.text = "${checkedSkusBean.currentPriceString}"
 

@@ -180,6 +180,8 @@ class AddBagPopup(context: Context) : BottomPopupView(context) {
                 tvInventory.visibility = View.VISIBLE
                 tvInventory.text =
                     String.format(context.getString(R.string.main_only_piece1), checkedSkuBean?.inventory)
+            } else {
+                tvInventory.visibility = View.GONE
             }
         }
         // Assigning flags replaces the whole paint flag set rather than adding the strike-through
@@ -322,10 +324,11 @@ class AddBagPopup(context: Context) : BottomPopupView(context) {
         if (voBagGoods?.skus != null) {
             for (skuBean in voBagGoods?.skus!!) {
                 // showSkuPropValues is read as "color / size". Both parts are trimmed so they
-                // match the trimmed checked values, e.g. "Red / M" gives "Red" and "M".
+                // match the trimmed checked values, e.g. "Red / M" gives "Red" and "M"; a SKU
+                // without sizes ("Brown") has a null size.
                 val viewsText = skuBean.showSkuPropValues?.split("/")
                 val color = viewsText?.get(0)?.trim { it <= ' ' }
-                val size = viewsText?.get(1)?.trim { it <= ' ' }
+                val size = viewsText?.getOrNull(1)?.trim { it <= ' ' }
                 if (TextUtils.equals(color, checkedColor) && size != null) {
                     sizeList.add(size)
                 }
@@ -400,7 +403,7 @@ class AddBagPopup(context: Context) : BottomPopupView(context) {
         // 创建适配器
         colorAdapter = object : BaseQuickAdapter<PropValuesBean, BaseViewHolder>(
             R.layout.core_popup_bag_item_color,
-            voBagGoods?.skuProps?.get(0)?.propValues
+            voBagGoods?.skuProps?.getOrNull(0)?.propValues
         ) {
             override fun convert(holder: BaseViewHolder, item: PropValuesBean) {
                 val ll: LinearLayout = holder.getView(R.id.ll_color)
@@ -430,7 +433,7 @@ class AddBagPopup(context: Context) : BottomPopupView(context) {
     private fun initSizeView() {
         // Sizes only appear when the product has a second SKU property; without it the size layout
         // is never filled and no size callback is set.
-        val sizeBean = voBagGoods?.skuProps?.get(1) ?: return
+        val sizeBean = voBagGoods?.skuProps?.getOrNull(1) ?: return
         val propValues: MutableList<PropValuesBean> = sizeBean.propValues ?: return
         sflSize.setSizeList(sizeList)
         sflSize.setCheckedSize(checkedSize)

@@ -189,8 +189,8 @@ class CountDownLayout : LinearLayout, LifecycleObserver {
     }
 
     /**
-     * time is in milliseconds and is truncated to whole seconds, so 90500 becomes 90 and anything
-     * under 1000 ends on the first tick. Zero or negative input starts nothing.
+     * time is in milliseconds and is truncated to whole seconds, so 90500 becomes 90. Zero or
+     * negative input starts nothing.
      */
     fun start(time: Long) {
         LwzLogUtil.d(TAG, "start(),time" + time)
@@ -198,17 +198,13 @@ class CountDownLayout : LinearLayout, LifecycleObserver {
             LwzLogUtil.d(TAG, "倒计时时间小于0，return")
             return
         }
-        // Only a live subscription blocks a restart. When it is null or already disposed, a new
-        // countdown replaces it.
-        if (subscribe?.isDisposed == false) {
-            LwzLogUtil.d(TAG, "任务已开启，return")
-            return
-        }
+        // A running countdown is replaced, so a rebound row shows its own item's time.
+        subscribe?.dispose()
+        msSubscribe?.dispose()
         lastTime = time / 1000
         resetView()
-        // The interval fires at once with no delay, so the first tick takes one second off right
-        // after resetView has drawn the full value.
-        subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
+        // The first tick comes one second after resetView has drawn the full value.
+        subscribe = Observable.interval(1, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -265,11 +261,11 @@ class CountDownLayout : LinearLayout, LifecycleObserver {
             tv_day.visibility = View.GONE
             tv_day_unit.visibility=View.GONE
         }
-        // Day, hour and minute are padded to two digits, so 5 shows as "05".
+        // Day, hour, minute and second are padded to two digits, so 5 shows as "05".
         tv_day.text = if (day >= 10) day.toString() else "0" + day
         tv_hour.text = if (hour >= 10) hour.toString() else "0" + hour
         tv_min.text = if (min >= 10) min.toString() else "0" + min
-        tv_second.text = second.toString()
+        tv_second.text = if (second >= 10) second.toString() else "0" + second
     }
 
 

@@ -50,9 +50,10 @@ class FlowLayout : LinearLayout {
     }
 
     /**
-     * Appends to the existing items; call deleteAll first to replace them.
+     * Replaces the existing items, so a list set again is not shown twice.
      */
     fun setList(list: List<VoHotWordsBean>) {
+        deleteAll()
         for (bean in list) {
             val view = inflate(context, R.layout.core_layout_flow_item_hot, null)
             val tv_text = view.findViewById<TextView>(R.id.tv_text)

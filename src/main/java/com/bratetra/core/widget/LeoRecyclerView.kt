@@ -17,7 +17,7 @@ class LeoRecyclerView : RecyclerView, LifecycleObserver {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun setData(list:List<VoExposureBean>?){
+    fun setData(list:List<VoExposureBean?>?){
 
     }
 

@@ -289,8 +289,8 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
         tvCurrentPrice.text = if (mCheckedSkuBean == null) mVoBagGoods?.currentPriceString else mCheckedSkuBean.currentPriceString
         //库存
         if (mCheckedSkuBean==null){
-            // Without a resolved sku the stock line is hidden. With a sku whose inventory is
-            // blank, the line is left as it was.
+            // Without a resolved sku, or with a sku whose inventory is blank, the stock line is
+            // hidden.
             tvInventory.visibility=View.GONE
         }else{
             var inventory=mCheckedSkuBean.inventory
@@ -298,6 +298,8 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
                 tvInventory.visibility=View.VISIBLE
                 var str =String.format(context.getString(R.string.main_only_piece1),mCheckedSkuBean.inventory)
                 tvInventory.text=str
+            }else{
+                tvInventory.visibility=View.GONE
             }
         }
         //原始价格
@@ -385,10 +387,10 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
                     val showSkuPropValues = mRecommendSkusBean.showSkuPropValues
                     // Each sku's showSkuPropValues is read as "color/size", so part 0 is compared
                     // with checkedColor and part 1 with checkedSize, both trimmed, matching the
-                    // trimmed picks.
+                    // trimmed picks. A sku without sizes ("Brown") has a null size.
                     val skuValueList = showSkuPropValues?.split("/")
                     var color = skuValueList?.get(0)?.trim()
-                    val size = skuValueList?.get(1)?.trim()
+                    val size = skuValueList?.getOrNull(1)?.trim()
                     if (TextUtils.equals(color,checkedColor)){
                         //根据颜色筛选出相关的尺码
                         size?.let { it1 -> sizeList.add(it1) }
@@ -464,7 +466,7 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
         // The grid has six columns, and its items come straight from the first prop. The ring
         // around the chosen color is drawn in convert, so resetCheckedView has to call
         // notifyDataSetChanged after each pick.
-        var propValuesList = voBagGoods?.skuProps?.get(0)?.propValues
+        var propValuesList = voBagGoods?.skuProps?.getOrNull(0)?.propValues
         //取第一个商品属性的属性值列表
         colorAdapter = object : BaseQuickAdapter<QueryProductBean.SkuPropsBean.PropValuesBean, BaseViewHolder>(R.layout.core_popup_bag_item_color, propValuesList) {
             override fun convert(holder: BaseViewHolder, entity: QueryProductBean.SkuPropsBean.PropValuesBean) {
@@ -494,7 +496,7 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
         /**
          * 尺码数据取第二个商品属性的属性值列表
          */
-        var propValuesList = voBagGoods?.skuProps?.get(1)?.propValues
+        var propValuesList = voBagGoods?.skuProps?.getOrNull(1)?.propValues
         propValuesList?.let {
             // The flow layout is handed this popup's sizeList and checkedSize. resetCheckedView
             // passes checkedSize again and calls resetView after each pick.
