@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class QueryProductsBean implements Serializable {
 
+    private String name;
     private String bannerUrl;
     private List<ProductsBean> products;
     /**
@@ -15,6 +16,14 @@ public class QueryProductsBean implements Serializable {
      * more.
      */
     private transient boolean refresh;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getBannerUrl() {
         return bannerUrl;

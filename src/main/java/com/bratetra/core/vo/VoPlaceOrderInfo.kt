@@ -29,6 +29,7 @@ class VoPlaceOrderInfo {
      */
     var placeOrder: Boolean = false
     var walletDeduction: Boolean = true // 是否使用钱包抵扣
+    var ignoreDuplicateCheck: Boolean = false
     /**
      * The actual fee in cents from the last settlement, so the server can check the amount the
      * user saw.

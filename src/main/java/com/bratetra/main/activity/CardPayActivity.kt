@@ -150,8 +150,8 @@ class CardPayActivity : VMActivity<MainActivityCardPayBinding, CardPayViewModel>
     }
 
     private fun showBackPopup() {
-        XPopup.Builder(getMActivity())
-            .asCustom(LwzCenterPopup(getMActivity()).setContent(R.string.main_cancel_pay_tip)
+        XPopup.Builder(mActivity)
+            .asCustom(LwzCenterPopup(mActivity).setContent(R.string.main_cancel_pay_tip)
                 .setConfirmText(R.string.main_continue_to_pay)
                 .setCancelText(R.string.main_confirm_cancel)
                 .setCallback(object : LwzCenterPopup.Callback {
@@ -190,15 +190,15 @@ class CardPayActivity : VMActivity<MainActivityCardPayBinding, CardPayViewModel>
 
     // 新增卡片
     private fun onClickAddNewCard() {
-        XPopup.Builder(getMActivity()).isViewMode(true).autoFocusEditText(false)
-            .asCustom(AddCardPopup(getMActivity())
+        XPopup.Builder(mActivity).isViewMode(true).autoFocusEditText(false)
+            .asCustom(AddCardPopup(mActivity)
                 .setCallback(object : AddCardPopup.Callback {
                     // The first argument is false here and true when paying with a typed card from
                     // checkOutPayNow.
                     override fun onSubmit(cardNumber: String, date: Date, securityCode: String) {
                         orderId?.let {
                             viewModel.getCheckToken(
-                                false, it, getMActivity(),
+                                false, it, mActivity,
                                 cardNumber, date, securityCode
                             )
                         }
@@ -286,7 +286,7 @@ class CardPayActivity : VMActivity<MainActivityCardPayBinding, CardPayViewModel>
 
             orderId?.let {
                 viewModel.getCheckToken(
-                    true, it, getMActivity(),
+                    true, it, mActivity,
                     cardNumber, mDate!!, securityCode
                 )
             }
@@ -416,7 +416,7 @@ class CardPayActivity : VMActivity<MainActivityCardPayBinding, CardPayViewModel>
     private fun initPayerMaxWebView(payerMaxBean: CreateTokenV2Bean) {
         // The web view is added once, filling flParent on top of the form.
         if (mWebView == null) {
-            mWebView = PayerMaxWebView(getMActivity())
+            mWebView = PayerMaxWebView(mActivity)
             dataBinding.flParent.addView(mWebView, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT))
@@ -446,7 +446,7 @@ class CardPayActivity : VMActivity<MainActivityCardPayBinding, CardPayViewModel>
             }
 
             PayWebActivity.startActivity(
-                getMActivity(),
+                mActivity,
                 payBean.redirectUrl!!,
                 orderId,
                 actualFee,
@@ -603,7 +603,7 @@ class CardPayActivity : VMActivity<MainActivityCardPayBinding, CardPayViewModel>
                 // Redraws all rows so the previously checked row clears.
                 cardAdapter?.notifyDataSetChanged()
             }
-            dataBinding.rvCard.layoutManager = LinearLayoutManager(getMActivity())
+            dataBinding.rvCard.layoutManager = LinearLayoutManager(mActivity)
             dataBinding.rvCard.adapter = cardAdapter
         } else {
             cardAdapter?.notifyDataSetChanged()

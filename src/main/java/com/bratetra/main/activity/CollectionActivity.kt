@@ -152,7 +152,7 @@ class CollectionActivity : VMActivity<MainActivityCollectionBinding, MoreViewMod
         }
 
         dataBinding.titleLayout.setLifecycle(lifecycle)
-        dataBinding.titleLayout.callback = object : TitleLayout.Callbcak {
+        dataBinding.titleLayout.setCallback(object : TitleLayout.Callbcak {
             override fun onClickMenu(startTpye: Int) {
                 finish()
             }
@@ -166,7 +166,7 @@ class CollectionActivity : VMActivity<MainActivityCollectionBinding, MoreViewMod
             override fun onClickBag() {
                 ARouter.getInstance().build("/bag/activity/index").navigation()
             }
-        }
+        })
 
         viewModel.queryCollectionBean.observe(this, Observer { queryCollectionBean ->
             handleQueryCollectionBeanResult(queryCollectionBean)
@@ -316,7 +316,7 @@ class CollectionActivity : VMActivity<MainActivityCollectionBinding, MoreViewMod
                 items.add(bean)
             }
         }
-        dataBinding.rvContent.data = items
+        dataBinding.rvContent.setData(items)
     }
 
     /**

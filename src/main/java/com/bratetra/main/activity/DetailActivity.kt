@@ -186,13 +186,13 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                 dataBinding.llTitle.alpha = f
             }
         })
-        viewModel.getQueryProductBean().observe(this, Observer { product ->
+        viewModel.queryProductBean.observe(this, Observer { product ->
             onQueryProduct(product)
         })
-        viewModel.getQueryProductRecommend().observe(this, Observer {
+        viewModel.queryProductRecommend.observe(this, Observer {
             onQueryProductRecommend()
         })
-        viewModel.getAddToCardBean().observe(this, Observer {
+        viewModel.addToCardBean.observe(this, Observer {
             onAddToCard(it)
         })
     }
@@ -203,7 +203,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
      */
     private fun onAddToCard(addToCardBean: AddToCardBean) {
         resetBagCount(addToCardBean)
-        viewModel.getQueryProductBean().value?.let { product ->
+        viewModel.queryProductBean.value?.let { product ->
             val map: MutableMap<String, Any?> = HashMap()
             // 真实交易物品价格
             map["af_price"] = product.currentPriceFormat
@@ -244,7 +244,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         // results only refresh the existing adapter.
         if (adapter == null) {
             dataBinding.rvContent.setLayoutManager(GridLayoutManager(mActivity, 3))
-            adapter = GoodsAdapter(viewModel.getGoodsList())
+            adapter = GoodsAdapter(viewModel.goodsList)
             adapter?.let {
                 it.setCallback(object : GoodsAdapter.Callback {
                     override fun onItemClick(voGoodsBean: VoGoodsBean) {
@@ -268,7 +268,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         }
         val list: MutableList<VoExposureBean> = mutableListOf()
         // Goods without a targetId are left out of the exposure list.
-        viewModel.getGoodsList().forEach { bean ->
+        viewModel.goodsList.forEach { bean ->
             var targetId = bean.targetId
             targetId?.let {
                 val vo = VoExposureBean()
@@ -298,7 +298,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         // single-option defaults below only fill in values that are still blank, so they never
         // override it.
         if (!skuId.isNullOrBlank()) {
-            viewModel.getQueryProductBean().value?.let {
+            viewModel.queryProductBean.value?.let {
                 it.skus?.forEach { bean ->
                     if (TextUtils.equals(bean.skuId, skuId)) {
                         val list = bean.showSkuPropValues?.split("/")
@@ -311,14 +311,14 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         }
         // With exactly one color or one size, that value is preselected, so the user does not have
         // to tap the only choice.
-        if (viewModel.getColorList().size == 1) {
+        if (viewModel.colorList.size == 1) {
             if (checkedColor.isNullOrBlank()) {
-                checkedColor = viewModel.getColorList()[0].value?.trim()
+                checkedColor = viewModel.colorList[0].value?.trim()
             }
         }
-        if (viewModel.getSizeList().size == 1) {
+        if (viewModel.sizeList.size == 1) {
             if (checkedSize.isNullOrBlank()) {
-                checkedSize = viewModel.getSizeList()[0].value?.trim()
+                checkedSize = viewModel.sizeList[0].value?.trim()
             }
         }
         resetCheckData()
@@ -384,7 +384,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
      * 初始化图片轮播布局
      */
     private fun initBannerView() {
-        bannerAdapter = object : ImageAdapter<String>(viewModel.getBannerList()) {
+        bannerAdapter = object : ImageAdapter<String>(viewModel.bannerList) {
             override fun onBindView(
                 holder: BannerImageHolder?,
                 data: String,
@@ -420,7 +420,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                         if (AntiShakeUtils.isInvalidClick(banner!!)) return
                         // Sends the full-size picture URLs as JSON together with the tapped page
                         // index.
-                        val json = JSON.toJSONString(viewModel.getQueryProductBean().value?.originalPictureUrls)
+                        val json = JSON.toJSONString(viewModel.queryProductBean.value?.originalPictureUrls)
                         ARouter.getInstance().build("/main/activity/image")
                             .withString("data", json).withInt("position", position)
                             .navigation()
@@ -436,7 +436,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         val layoutManager = GridLayoutManager(mActivity, 6)
         rvColor?.layoutManager = layoutManager
         colorAdapter = object : BaseQuickAdapter<QueryProductBean.SkuPropsBean.PropValuesBean, BaseViewHolder>(
-            R.layout.core_popup_bag_item_color, viewModel.getColorList()
+            R.layout.core_popup_bag_item_color, viewModel.colorList
         ) {
             override fun convert(
                 holder: BaseViewHolder,
@@ -482,7 +482,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
      * 初始化尺寸布局
      */
     private fun initSizeView() {
-        val dateList = viewModel.getSizeList()
+        val dateList = viewModel.sizeList
         sflSize?.let {
             it.setSizeList(sizeList)
             it.setCheckedSize(checkedSize)
@@ -508,7 +508,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         // sizes.
         if (!TextUtils.isEmpty(checkedColor))
             sizeList.clear()
-        viewModel.getQueryProductBean().value?.let { queryProductBean ->
+        viewModel.queryProductBean.value?.let { queryProductBean ->
             queryProductBean.skus?.forEach { bean ->
                 val list = bean.showSkuPropValues?.split("/")
                 val color = list?.get(0)?.trim()
@@ -561,7 +561,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
             tvSizeValue?.setTextColor(UiUtil.getColor(R.color.color_242424))
             tvSizeValue?.text = checkedSize
             clSizeTip?.visibility = View.VISIBLE
-            val sizeChart = viewModel.getQueryProductBean().value?.sizeChart
+            val sizeChart = viewModel.queryProductBean.value?.sizeChart
             val spannableStringBuilder = SpannableStringBuilder()
             // checkedSize is non-blank inside this branch.
             val size = sizeChart?.getCmV2List(checkedSize!!)
@@ -589,7 +589,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
             tvSizeValue?.text = getString(R.string.main_please_select)
             clSizeTip?.visibility = View.GONE
         }
-        viewModel.getQueryProductBean().value?.let { product ->
+        viewModel.queryProductBean.value?.let { product ->
             var originalPrice = 0.0
             var discount = 0
             if(checkedSkusBean == null) {
@@ -634,12 +634,12 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
     private fun resetDataByGoodsDetail() {
         colorList.clear()
         sizeList.clear()
-        viewModel.getColorList().forEach {bean ->
+        viewModel.colorList.forEach {bean ->
             bean.value?.let {
                 colorList.add(it)
             }
         }
-        viewModel.getSizeList().forEach {bean ->
+        viewModel.sizeList.forEach {bean ->
             bean.value?.let {
                 sizeList.add(it)
             }
@@ -651,7 +651,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
      */
     private fun resetViewByGoodsDetail(product: QueryProductBean) {
         tvSalesQuantity?.text = product.salesQuantity.toString()
-        var size = viewModel.getBannerList().size
+        var size = viewModel.bannerList.size
         var string = ""
         // With no banner images, the count text is left as the layout sets it.
         if (size > 0) {
@@ -729,7 +729,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         // Sold out when saleStatus is "OFF_SALE" or the launch-supplied percent is 100 or more.
         // Add-to-bag is then disabled and grey, buy-now is hidden and find-similar is shown. The
         // other branch leaves buy-now visibility alone.
-        if (TextUtils.equals(soldout, viewModel.getQueryProductBean().value?.saleStatus) || percent >= 100) {
+        if (TextUtils.equals(soldout, viewModel.queryProductBean.value?.saleStatus) || percent >= 100) {
             dataBinding.btnBuyNow.visibility = View.GONE
             dataBinding.btnFindSimlar.visibility = View.VISIBLE
             dataBinding.btnAddToBag.text = getString(R.string.bag_sold_out)
@@ -744,7 +744,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
     }
 
     private fun onClickFindSimlar() {
-        viewModel.getQueryProductBean().value?.let { product ->
+        viewModel.queryProductBean.value?.let { product ->
             product.categories?.let {
                 ClickFun.goCategory(it.firstLevelId, it.secondLevelId, it.thirdLevelId)
             }
@@ -752,7 +752,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
     }
 
     private fun onClicckDescription() {
-        val productDesc = viewModel.getQueryProductBean().value?.productDesc
+        val productDesc = viewModel.queryProductBean.value?.productDesc
         productDesc?.let {
             XPopup.Builder(mActivity).asCustom(DescriptionPopup(mActivity).setData(it)).show()
         }
@@ -775,11 +775,11 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
             } else if (id == R.id.btn_find_simlar) {
                 onClickFindSimlar()
             } else if (id == R.id.ll_fast_delivery) {
-                val popup = DeliveryTimePopup(viewModel.getList(), mActivity)
+                val popup = DeliveryTimePopup(viewModel.list, mActivity)
                 XPopup.Builder(mActivity).asCustom(popup).show()
             } else if (id == R.id.ll_size) {
-                val json = JSONObject.toJSONString(viewModel.getQueryProductBean().value?.sizeChart)
-                val helpJson = JSONObject.toJSONString(viewModel.getQueryProductBean().value?.helpPictures)
+                val json = JSONObject.toJSONString(viewModel.queryProductBean.value?.sizeChart)
+                val helpJson = JSONObject.toJSONString(viewModel.queryProductBean.value?.helpPictures)
                 ARouter.getInstance()
                     .build("/main/activity/size/guide")
                     .withString("dataJson", json).withString("helpPictures", helpJson)
@@ -791,11 +791,11 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
     }
 
     private fun onClickBuyNow() {
-        viewModel.getQueryProductBean().value?.let { product ->
+        viewModel.queryProductBean.value?.let { product ->
             if (product.inActivity) {
                 // A flash-sale item with allowPurchase false shows a toast and stops. A null
                 // allowPurchase does not block.
-                if (viewModel.getQueryProductBean().value?.allowPurchase == false) {
+                if (viewModel.queryProductBean.value?.allowPurchase == false) {
                     val str = getString(R.string.main_flash_sale_tip1)
                     showToast(str)
                     return
@@ -806,7 +806,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         // and size from the SKU's "color/size" text and refreshes the page before acting. With a
         // SKU already chosen, the quantity is 1.
         if (checkedSkusBean == null) {
-            viewModel.getQueryProductBean().value?.let { product ->
+            viewModel.queryProductBean.value?.let { product ->
                 XPopup.Builder(mActivity).asCustom(
                     AddBagPopup(mActivity).setData(product)
                         .setCallback(object : AddBagPopup.Callback {
@@ -845,7 +845,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
      * Does nothing until the product is loaded and a SKU is chosen.
      */
     fun buyNow(count: Int) {
-        viewModel.getQueryProductBean().value?.let { product ->
+        viewModel.queryProductBean.value?.let { product ->
             checkedSkusBean?.let { bean ->
                 AppEventManager.onClickBuyNow()
                 viewModel.createPendingOrder(bean, count)
@@ -854,10 +854,10 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
     }
 
     private fun onClickAddBag() {
-        viewModel.getQueryProductBean().value?.let { product ->
+        viewModel.queryProductBean.value?.let { product ->
             if (product.inActivity) {
                 // Same flash-sale purchase gate as buy-now.
-                if (viewModel.getQueryProductBean().value?.allowPurchase == false) {
+                if (viewModel.queryProductBean.value?.allowPurchase == false) {
                     val str = getString(R.string.main_flash_sale_tip1)
                     showToast(str)
                     return
@@ -866,7 +866,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         }
         // Same SKU-picking flow as onClickBuyNow. A chosen SKU adds a quantity of 1.
         if (checkedSkusBean == null) {
-            viewModel.getQueryProductBean().value?.let { product ->
+            viewModel.queryProductBean.value?.let { product ->
                 XPopup.Builder(mActivity).asCustom(
                     AddBagPopup(mActivity).setData(product)
                         .setCallback(object : AddBagPopup.Callback {

@@ -145,7 +145,7 @@ class LocalWarehouseActivity : VMActivity<MainActivityLocalWarehouseBinding, Loc
     private fun handleQueryCollectionOverviewBeanResult(categoriesBean: QueryCollectionBean?) {
         // Title, colours and banner are applied only on a first-load result, so paging and tab
         // reloads do not reapply them.
-        if (viewModel.isFirst()) {
+        if (viewModel.isFirst) {
             categoriesBean?.name?.let {
                 dataBinding.titleLayout.setTitle(it)
             }

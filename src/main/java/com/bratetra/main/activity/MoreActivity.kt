@@ -107,7 +107,7 @@ class MoreActivity : VMActivity<MainActivityMoreBinding, MoreViewModel>() {
         dataBinding.titleLayout?.let {
             it.setIconType(1)
             it.setLifecycle(lifecycle)
-            it.callback = object : TitleLayout.Callbcak {
+            it.setCallback(object : TitleLayout.Callbcak {
                 override fun onClickMenu(startTpye: Int) {
                     finish()
                 }
@@ -123,7 +123,7 @@ class MoreActivity : VMActivity<MainActivityMoreBinding, MoreViewModel>() {
                     ARouter.getInstance().build("/bag/activity/index").navigation()
                 }
 
-            }
+            })
         }
         viewModel.queryCollectionBean.observe(this, Observer {
             onQueryCollection(it)

@@ -74,7 +74,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
         if (dataBinding.ablAppbar != null) {
             dataBinding.ablAppbar.setVisibility(View.GONE)
         }
-        if (title != null) dataBinding.titleLayout?.setTitle(title)
+        title?.let { dataBinding.titleLayout?.setTitle(it) }
     }
 
     override fun initData() {
@@ -97,10 +97,10 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                         return
                     }
                     val clickBean = ClickBean()
-                    clickBean.setFrom(2)
-                    clickBean.setData(
+                    clickBean.from = 2
+                    clickBean.data = (
                         JSONObject.toJSONString(
-                            viewModel.getQueryCollectionBean()?.value
+                            viewModel.queryCollectionBean?.value
                         )
                     )
                     ClickFun.click(clickBean)
@@ -140,7 +140,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                 ARouter.getInstance().build("/bag/activity/index").navigation()
             }
         })
-        viewModel.getQueryProductsBean()
+        viewModel.queryProductsBean
             .observe(this as LifecycleOwner, object : Observer<QueryProductsBean?> {
                 override fun onChanged(bean: QueryProductsBean?) {
                     if (bean != null) {
@@ -159,7 +159,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                         // creates the adapter, and that turns refresh and load-more off. The order
                         // lets a non-empty first page switch them back on.
                         refreshGoodsView()
-                        val num: Int? = viewModel.getList()?.size
+                        val num: Int? = viewModel.list?.size
                         if (num!! > 0) {
                             dataBinding.srlRefresh?.setEnableRefresh(true)
                             dataBinding.srlRefresh?.setEnableLoadMore(true)
@@ -193,7 +193,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                     dataBinding.srlRefresh?.finishLoadMore()
                 }
             })
-        viewModel.getQueryProductBean()
+        viewModel.queryProductBean
             .observe(this as LifecycleOwner, object : Observer<QueryProductBean> {
                 override fun onChanged(queryProductBean: QueryProductBean) {
                     // Every new product-detail value opens a fresh popup. These values come from
@@ -220,7 +220,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                     ).show()
                 }
             })
-        viewModel.getAddToCardBean()
+        viewModel.addToCardBean
             .observe(this as LifecycleOwner, object : Observer<AddToCardBean?> {
                 override fun onChanged(addToCardBean: AddToCardBean?) {
                     dataBinding.titleLayout?.resetBagCount(addToCardBean)
@@ -266,7 +266,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
         color = color?.trim()
         size = size?.trim()
         // Product fields for the event come from the product-detail value that opened the popup.
-        viewModel.getQueryProductBean()?.value?.let {
+        viewModel.queryProductBean?.value?.let {
             val map = HashMap<String, Any?>()
             map["af_price"] = it.currentPriceFormat
             map["af_content_id"] = it.productId
@@ -295,7 +295,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
      * call. Later calls only call notifyDataSetChanged and never give the adapter a new list.
      */
     private fun refreshGoodsView() {
-        if (viewModel.getList().isNullOrEmpty()) {
+        if (viewModel.list.isNullOrEmpty()) {
             if (dataBinding.coreLayoutNoData != null) {
                 dataBinding.coreLayoutNoData.getRoot()?.setVisibility(View.VISIBLE)
             }
@@ -310,7 +310,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
             }
             dataBinding.rvContent?.setLayoutManager(GridLayoutManager(mActivity, 2))
             adapter = object : BaseQuickAdapter<VoGoodsBean, BaseViewHolder>(
-                R.layout.main_item_more, viewModel.getList()
+                R.layout.main_item_more, viewModel.list
             ) {
                 override fun convert(holder: BaseViewHolder, item: VoGoodsBean) {
                     val pictureUrl = item.getPictureUrl()
@@ -412,7 +412,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
         // Rebuilt from the whole list after every refresh. Items without a target id are left out
         // of exposure tracking.
         var voExposureBeans: MutableList<VoExposureBean?> = ArrayList()
-        viewModel.getList()?.forEach {
+        viewModel.list?.forEach {
             if (it.getTargetId() != null) {
                 val voExposureBean = VoExposureBean()
                 voExposureBean.productId = it.getTargetId()
@@ -420,7 +420,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                 voExposureBeans.add(voExposureBean)
             }
         }
-        dataBinding.rvContent?.setData(voExposureBeans as MutableList<VoExposureBean?>?)
+        dataBinding.rvContent?.setData(voExposureBeans as List<VoExposureBean>)
     }
 
     /**

@@ -69,14 +69,14 @@ class PayFailedActivity :
                 // A deadline of zero or less starts no countdown, but the sku list below is still
                 // built.
                 if (it.paymentDeadlineMSec > 0) {
-                    cdlView.lifecycle = lifecycle
-                    cdlView.callback = object : CountDownLayout.Callback {
+                    cdlView.setLifecycle(lifecycle)
+                    cdlView.setCallback(object : CountDownLayout.Callback {
                         override fun over() {
                             // When the countdown ends, the order is queried again by orderId, with
                             // true as the second argument. Nothing happens if orderId is null.
                             orderId?.let { viewModel.queryOrder(it, true) }
                         }
-                    }
+                    })
                     cdlView.start(it.paymentDeadlineMSec)
                 }
 

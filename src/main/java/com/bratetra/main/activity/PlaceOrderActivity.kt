@@ -149,7 +149,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                     ARouter.getInstance()
                         .build("/main/activity/successfully/ordered")
                         .withString("orderId", orderId)
-                        .withString("actualFee", it.actualFeeFeeFormat)
+                        .withString("actualFee", it.getActualFeeFeeFormat())
                         .withString("currencyCode", it.currencyCode)
                         .navigation()
                     finish()
@@ -159,7 +159,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                 viewModel.settleOrderBean.value?.let {
                     ARouter.getInstance().build("/main/activity/payment")
                         .withString("orderId", orderId)
-                        .withString("actualFee", it.actualFeeFeeFormat)
+                        .withString("actualFee", it.getActualFeeFeeFormat())
                         .withString("currencyCode", it.currencyCode)
                         .withString("paymentOrderId", viewModel.payBean.value?.paymentOrderId)
                         .navigation()
@@ -210,7 +210,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                 mActivity as Activity,
                 payBean.redirectUrl!!,
                 orderId,
-                viewModel.settleOrderBean.value?.actualFeeFeeFormat,
+                viewModel.settleOrderBean.value?.getActualFeeFeeFormat(),
                 viewModel.settleOrderBean.value?.currencyCode,
                 uiFlag,
                 payBean.paymentOrderId
@@ -373,7 +373,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
             viewModel.settleOrderBean.value?.let {
                 ARouter.getInstance().build("/main/activity/card/pay")
                     .withString("orderId", orderId)
-                    .withString("actualFee", it.actualFeeFeeFormat)
+                    .withString("actualFee", it.getActualFeeFeeFormat())
                     .withString("currencyCode", it.currencyCode)
                     .navigation()
             }
@@ -400,7 +400,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
         ARouter.getInstance()
             .build("/main/activity/successfully/ordered")
             .withString("orderId", orderId)
-            .withString("actualFee", viewModel.settleOrderBean.value?.actualFeeFeeFormat)
+            .withString("actualFee", viewModel.settleOrderBean.value?.getActualFeeFeeFormat())
             .withString("currencyCode", viewModel.settleOrderBean.value?.currencyCode)
             .navigation()
         finish()
@@ -418,7 +418,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
             .asCustom(
                 FawryInputPopup(mActivity, name, email)
                     .setCallback(object : FawryInputPopup.Callback {
-                        override fun onComplete(name: String?, email: String?) {
+                        override fun onComplete(name: String, email: String) {
                             // 去支付
                             orderId?.let { orderId ->
                                 viewModel.pay(
@@ -520,7 +520,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
         paymentAdapter =
             object : BaseQuickAdapter<ItemBean, BaseViewHolder>(
                 R.layout.main_item_payment_type,
-                viewModel.paymentTypesList
+                viewModel.paymentTypesList.toMutableList()
             ) {
                 override fun convert(helper: BaseViewHolder, item: ItemBean) {
                     // 渲染渠道
@@ -609,7 +609,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                 InputCodePopup(mActivity)
                     .setCode(voPlaceOrderInfo?.discountCode)
                     .setCallback(object : InputCodePopup.Callback {
-                        override fun onComplete(code: String?) {
+                        override fun onComplete(code: String) {
                             // 使用优惠码直接请求结算
                             val bean = VoPlaceOrderInfo()
                             bean.orderId = this@PlaceOrderActivity.orderId ?: ""
@@ -711,7 +711,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
         val skuAdapter = object :
             BaseQuickAdapter<QueryOrderDetailBean.SkusBean, BaseViewHolder>(
                 R.layout.main_item_place_order,
-                viewModel.queryOrderDetailBean.value?.skus
+                viewModel.queryOrderDetailBean.value?.skus?.toMutableList()
             ) {
             override fun convert(helper: BaseViewHolder, item: QueryOrderDetailBean.SkusBean) {
                 helper.setText(R.id.tv_count, "x" + item.amount)

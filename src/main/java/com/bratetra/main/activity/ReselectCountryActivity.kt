@@ -45,7 +45,7 @@ class ReselectCountryActivity : VMActivity<MainActivityReselectCountryBinding, S
         rvContent.setLayoutManager(lm)
         adapter = object : BaseQuickAdapter<VoCountriesBean, BaseViewHolder>(
                 R.layout.main_item_country_select,
-                viewModel.countryList?.getValue()) {
+                viewModel.countryList?.getValue()?.toMutableList()) {
             protected override fun convert(holder: BaseViewHolder, item: VoCountriesBean) {
                 val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
                 ImageLoad.load(context, item.iconUrl, ivIcon)

@@ -64,7 +64,7 @@ class ReselectLanguageActivity : VMActivity<MainActivityReselectLanguageBinding,
         dataBinding.rvContent.setAdapter(adapter)
     }
 
-    private fun changeLanguage(language: String?) {
+    private fun changeLanguage(language: String) {
         LanguageUtil.changeAppLanguage(application.applicationContext, language)
         SpUtils.saveDataString("system_language", language)
         // Every tracked activity is closed and MainActivity starts in a cleared new task, so all

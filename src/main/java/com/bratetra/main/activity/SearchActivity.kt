@@ -49,7 +49,7 @@ class SearchActivity : VMActivity<MainActivitySearchBinding, SearchViewModel>() 
     override fun initView() {
         // The header is inflated with no parent so it can be added to the goods adapter as a
         // header row. Its child views are looked up here rather than through data binding.
-        headerView = UiUtil.inflate(getMActivity(), R.layout.main_header_search, null)
+        headerView = UiUtil.inflate(mActivity, R.layout.main_header_search, null)
         fl_content = headerView.findViewById(R.id.fl_content)
         cl_recent_search = headerView.findViewById(R.id.cl_recent_search)
         ll_clear = headerView.findViewById(R.id.ll_clear)
@@ -86,7 +86,7 @@ class SearchActivity : VMActivity<MainActivitySearchBinding, SearchViewModel>() 
         })
 
         viewModel.queryHotWordsBean.observe(this, Observer {
-            viewModel.getHotWordsList()?.let { fl_content.setList(it) }
+            viewModel.hotWordsList?.let { fl_content.setList(it) }
         })
         viewModel.queryProductRecommend.observe(this, Observer {
             refreshGoodsView()
@@ -160,7 +160,7 @@ class SearchActivity : VMActivity<MainActivitySearchBinding, SearchViewModel>() 
         // the existing adapter.
         if (null == adapter) {
             dataBinding.rvContent?.setLifecycle(lifecycle)
-            dataBinding.rvContent?.setLayoutManager(GridLayoutManager(getMActivity(), 3))
+            dataBinding.rvContent?.setLayoutManager(GridLayoutManager(mActivity, 3))
             adapter = GoodsAdapter(viewModel.goodsList)
             //埋点
             adapter!!.setCallback(object : GoodsAdapter.Callback {

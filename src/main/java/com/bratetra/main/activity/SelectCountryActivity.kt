@@ -33,10 +33,10 @@ class SelectCountryActivity : VMActivity<MainActivitySelectCountryBinding, Selec
     }
 
     override fun initView() {
-        dataBinding.rvContent.layoutManager = LinearLayoutManager(getMActivity())
+        dataBinding.rvContent.layoutManager = LinearLayoutManager(mActivity)
         // The adapter starts with whatever the country LiveData holds at this moment, which may be
         // null. The observer in initData replaces the list on each emission.
-        adapter = object : BaseQuickAdapter<VoCountriesBean, BaseViewHolder>(R.layout.main_item_country, viewModel.getCountryList().value) {
+        adapter = object : BaseQuickAdapter<VoCountriesBean, BaseViewHolder>(R.layout.main_item_country, viewModel.countryList.value?.toMutableList()) {
             override fun convert(holder: BaseViewHolder, item: VoCountriesBean) {
                 val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
                 ImageLoad.load(context, item.iconUrl, ivIcon)
@@ -69,8 +69,8 @@ class SelectCountryActivity : VMActivity<MainActivitySelectCountryBinding, Selec
     override fun initData() {
         // The observer is registered before getcountryList() is called, and each emission swaps
         // the adapter's whole list.
-        viewModel.getCountryList().observe(this, Observer {
-            adapter?.setNewInstance(it)
+        viewModel.countryList.observe(this, Observer {
+            adapter?.setNewInstance(it.toMutableList())
         })
         viewModel.getcountryList()
     }

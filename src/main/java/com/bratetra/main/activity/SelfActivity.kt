@@ -85,8 +85,8 @@ class SelfActivity: VMActivity<MainActivitySelfBinding, MoreViewModel>() {
                     return
                 }
                 val bean = ClickBean()
-                bean.setFrom(2)
-                bean.setData(JSONObject.toJSONString(viewModel.queryCollectionBean?.value))
+                bean.from = 2
+                bean.data = JSONObject.toJSONString(viewModel.queryCollectionBean?.value)
                 ClickFun.click(bean)
             }
         })
@@ -296,7 +296,7 @@ class SelfActivity: VMActivity<MainActivitySelfBinding, MoreViewModel>() {
             // for the product, and the reply opens the popup in the queryProductBean observer.
             // Items without a targetId are ignored.
             adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
-                override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     if (AntiShakeUtils.isInvalidClick(view)) {
                         return
                     }

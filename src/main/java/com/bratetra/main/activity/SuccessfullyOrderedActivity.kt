@@ -99,7 +99,7 @@ class SuccessfullyOrderedActivity : VMActivity<MainActivitySuccessfullyOrderedBi
 
             }
         })
-        viewModel.getQueryProductRecommend().observe(this, {
+        viewModel.queryProductRecommend.observe(this, {
             resetGoods()
         })
     }
@@ -112,7 +112,7 @@ class SuccessfullyOrderedActivity : VMActivity<MainActivitySuccessfullyOrderedBi
             dataBinding.rvContent?.setLifecycle(lifecycle)
             dataBinding.rvContent?.hasHeaderLayout(true)
             dataBinding.rvContent?.setLayoutManager(GridLayoutManager(mActivity, 3))
-            adapter = GoodsAdapter(viewModel.getGoodsList())
+            adapter = GoodsAdapter(viewModel.goodsList)
             val headerView = UiUtil.inflate(mActivity, R.layout.main_successfully_ordered_header, null)
             // Both header buttons close this screen after navigating, so back never returns to it.
             headerView.findViewById<Button>(R.id.btn_view_more).setOnClickListener(View.OnClickListener { view ->
@@ -151,7 +151,7 @@ class SuccessfullyOrderedActivity : VMActivity<MainActivitySuccessfullyOrderedBi
         val pageData = ArrayList<VoExposureBean>()
         // Goods with a null targetId are left out of the exposure data, so pageData can be shorter
         // than the list.
-        viewModel.getGoodsList()?.forEach { t ->
+        viewModel.goodsList?.forEach { t ->
             val targetId = t.targetId
             targetId?.let {
                 val voExposureBean = VoExposureBean()

@@ -195,6 +195,10 @@ public class MainActivityCardPayBindingImpl extends MainActivityCardPayBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /* flag mapping
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): null

@@ -128,6 +128,10 @@ public class MainActivityCollectionBindingImpl extends MainActivityCollectionBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     /* flag mapping
         flag 0 (0x1L): clickListenr
         flag 1 (0x2L): null

@@ -133,7 +133,7 @@ class CategoryItemFragment : VMFragment<MainFragmentCategoryItemBinding, Categor
         dataBinding.rvCategory.layoutManager = linearLayoutManager
         val categoryReclassifyAdapter: BaseQuickAdapter<VoCategoryBean.SubCategoriesBean, BaseViewHolder> =
             object : BaseQuickAdapter<VoCategoryBean.SubCategoriesBean, BaseViewHolder>(
-                R.layout.main_item_category_reclassify, voCategoryBean.subCategories
+                R.layout.main_item_category_reclassify, voCategoryBean.subCategories?.toMutableList()
             ) {
                 override fun convert(holder: BaseViewHolder, item: VoCategoryBean.SubCategoriesBean) {
                     val layoutPosition = holder.layoutPosition

@@ -177,7 +177,7 @@ class FlashSaleListFragment : VMFragment<MainFlashSaleListFragmentBinding, Flash
         })
 
         adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 if (AntiShakeUtils.isInvalidClick(view)) {
                     return
                 }

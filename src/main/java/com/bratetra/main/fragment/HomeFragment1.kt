@@ -100,7 +100,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
 
     override fun initData() {
         viewModel.getcountryList()
-        viewModel.queryHomeBooth(isInit = true)
+        viewModel.queryHomeBooth(isLoading = true)
     }
 
     override fun initListener() {
@@ -113,7 +113,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
             LwzLogUtil.d(TAG, "onLoadMore()")
             // Load-more keeps the current occasionCode, with isFirst = false, so the next page is
             // appended.
-            viewModel.queryProducts(viewModel.occasionCode, isFirst = false, isInit = false)
+            viewModel.queryProducts(viewModel.occasionCode, isRefresh = false, isLoading = false)
         }
         dataBinding.hsvParent.setOnVerticalScrollChangeListener { _: View?, _: Int, _: Int, scrollState: Int ->
             if (scrollState != 0) {
@@ -204,7 +204,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
                 // likewise at 219.
                 val occasionCode = voCategoriesBean.occasionCode!!
                 viewModel.internalName = voCategoriesBean.internalName
-                viewModel.queryProducts(occasionCode, isFirst = true, isInit = false)
+                viewModel.queryProducts(occasionCode, isRefresh = true, isLoading = false)
             }
             return
         }
@@ -231,7 +231,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
                     data?.let {
                         val occasionCode = it.occasionCode
                         viewModel.internalName = it.internalName
-                        viewModel.queryProducts(occasionCode, isFirst = true, isInit = true)
+                        viewModel.queryProducts(occasionCode, isRefresh = true, isLoading = true)
                     }
                 }
             }
@@ -244,7 +244,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
             val voCategoriesBean = occasionsBean.occasions!![0]
             val occasionCode = voCategoriesBean.occasionCode!!
             viewModel.internalName = voCategoriesBean.internalName
-            viewModel.queryProducts(occasionCode, isFirst = true, isInit = false)
+            viewModel.queryProducts(occasionCode, isRefresh = true, isLoading = false)
         }
     }
 
@@ -337,7 +337,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
                 })
             }
         }
-        dataBinding.rvContent.data = exposureBeanList
+        dataBinding.rvContent.setData(exposureBeanList)
     }
 
     override fun onResume() {

@@ -75,7 +75,7 @@ class NewFragment : VMFragment<MainFragmentNewBinding, NewViewModel>() {
             val collectionList = arrayListOf<HomeBoothBean.BoothsBean.CollectionBean>()
             val newItemViewList = arrayListOf<HomeBoothBean.BoothsBean>()
 
-            data.booths?.forEach {
+            data?.booths?.forEach {
                 when (it.id) {
                     5 -> {
                         it.collection?.let { bean ->
@@ -126,7 +126,7 @@ class NewFragment : VMFragment<MainFragmentNewBinding, NewViewModel>() {
         })
 
         viewModel.queryOccasionsBean.observe(viewLifecycleOwner, { data ->
-            resetStyle(data)
+            data?.let { resetStyle(it) }
         })
     }
 

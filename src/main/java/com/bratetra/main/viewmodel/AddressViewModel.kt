@@ -27,8 +27,8 @@ class AddressViewModel : BaseViewModel() {
     fun queryOrder(orderId: String) {
         MainHttpManager.queryOrder(
             orderId = orderId,
-            loadingViewModel = null,
-            commonCallback = object : CommonCallback<QueryOrderDetailBean>(this) {
+            matchText = null,
+            callback = object : CommonCallback<QueryOrderDetailBean>(this) {
                 override fun onSuccess(data: QueryOrderDetailBean?) {
                     data?.run { queryOrderDetailBean.value = this }
                 }
@@ -50,8 +50,8 @@ class AddressViewModel : BaseViewModel() {
         json["paymentVersion"] = "v4"
         val params = json.toJSONString()
         MainHttpManager.modifyOrder(
-            params = params,
-            commonCallback = object : CommonCallback<ModifyOrderBean>(viewModel) {
+            json = params,
+            callback = object : CommonCallback<ModifyOrderBean>(viewModel) {
                 override fun onSuccess(data: ModifyOrderBean?) {
                     LwzLogUtil.d(TAG, data.toString())
                     data?.run {
@@ -100,8 +100,8 @@ class AddressViewModel : BaseViewModel() {
         val params = json.toJSONString()
 
         MainHttpManager.settleOrder(
-            params = params,
-            commonCallback = object : CommonCallback<SettleOrderBean>() {
+            json = params,
+            callback = object : CommonCallback<SettleOrderBean>() {
                 override fun onSuccess(data: SettleOrderBean?) {
                     LwzLogUtil.d(TAG, data.toString())
                     data?.run {
@@ -115,7 +115,7 @@ class AddressViewModel : BaseViewModel() {
     fun queryCities(cityName: String) {
         MainHttpManager.queryCities(
             cityName = cityName,
-            commonCallback = object : CommonCallback<QueryCitiesBean>() {
+            callback = object : CommonCallback<QueryCitiesBean>() {
                 override fun onSuccess(data: QueryCitiesBean?) {
                     data?.run {
                         val cities = this.cities

@@ -34,14 +34,12 @@ class CategoryItemViewModel : BaseViewModel() {
         }
 
         MainHttpManager.queryProducts(
-            productName = "",
+            title = "",
             categoryId = categoryId,
-            sorted = sortingDimensionCode,
-            page = page,
+            sortingDimensionCode = sortingDimensionCode,
+            pageNo = page,
             pageSize = pageSize,
-            brandId = -1,
-            loadingViewModel = null,
-            commonCallback = object : CommonCallback<QueryProductsBean>(viewModel) {
+            callback = object : CommonCallback<QueryProductsBean>(viewModel) {
                 override fun onSuccess(data: QueryProductsBean?) {
                     data?.run {
                         // page is read when the response arrives. Still 1 means a first page, so

@@ -15,7 +15,7 @@ class CategoryViewModel : BaseViewModel(){
 
     fun queryCategories() {
         MainHttpManager.queryCategories(
-            commonCallback = object : CommonCallback<QueryCategoriesBean>() {
+            callback = object : CommonCallback<QueryCategoriesBean>() {
                 override fun onSuccess(data: QueryCategoriesBean?) {
                     // Null data leaves the old list and LiveData as they were. The list is rebuilt
                     // before posting, so observers read the new categories.

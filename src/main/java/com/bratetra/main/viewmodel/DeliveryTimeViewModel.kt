@@ -15,7 +15,7 @@ class DeliveryTimeViewModel : BaseViewModel() {
 
     fun queryDeliveryTerm() {
         MainHttpManager.queryDeliveryTerm(
-            commonCallback = object : CommonCallback<QueryDeliveryTermBean>(this) {
+            callback = object : CommonCallback<QueryDeliveryTermBean>(this) {
                 override fun onSuccess(data: QueryDeliveryTermBean?) {
                     // Null data changes nothing. The list is replaced before the LiveData is set,
                     // so observers read the new terms.

@@ -85,8 +85,7 @@ class HomeViewModel : BaseViewModel() {
             return
         }
         MainHttpManager.queryProducts(
-            queryType = 7,
-            page = page,
+            pageNo = page,
             pageSize = 50,
             occasionCode = occasionCode,
             callback = object : CommonCallback<QueryProductsBean>(if (isLoading) this else null) {

@@ -42,7 +42,7 @@ class LocalWarehouseViewModel : BaseViewModel(){
         // passed.
         val vm = if (isLoading) this else null
         // the third request parameter is left at its default
-        MainHttpManager.queryCollection(categoryId, collectionId, page = page, pageSize = pageSize, callback = object : CommonCallback<QueryCollectionBean>(vm){
+        MainHttpManager.queryCollection(categoryId, collectionId, pageNo = page, pageSize = pageSize, callback = object : CommonCallback<QueryCollectionBean>(vm){
             override fun onSuccess(data: QueryCollectionBean?) {
                 data?.let {
                     val list = createByQueryCollectionBean(it)

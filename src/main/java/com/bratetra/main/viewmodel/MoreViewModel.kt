@@ -40,7 +40,7 @@ class MoreViewModel : CoreViewModel() {
         MainHttpManager.queryCollection(
             collectionId = collectionId,
             sortingDimensionCode = sortingDimensionCode,
-            pageNumber = page,
+            pageNo = page,
             pageSize = pageSize,
             callback = object : CommonCallback<QueryCollectionBean>(viewmodel) {
                 override fun onSuccess(data: QueryCollectionBean?) {
@@ -95,13 +95,12 @@ class MoreViewModel : CoreViewModel() {
         }
 
         MainHttpManager.queryProducts(
-            productIds = title,
-            requestProductIds = null,
+            title = title,
+            productIds = null,
             sortingDimensionCode = sortingDimensionCode,
-            pageNumber = page,
+            pageNo = page,
             pageSize = pageSize,
             occasionCode = occasionCode,
-            occasionParameters = null,
             callback = object : CommonCallback<QueryProductsBean>(viewmodel) {
                 override fun onSuccess(data: QueryProductsBean?) {
                     if (data != null) {
@@ -257,9 +256,9 @@ class MoreViewModel : CoreViewModel() {
                     if (!orderId.isNullOrBlank()) {
                         ClickFun.jumpPlaceOrderPage(
                             orderId = orderId,
-                            bestPriceOrderId = null,
-                            jumpType = 0,
-                            paramsParcelable = null
+                            discountCode = null,
+                            from = 0,
+                            queryOrderDetailBean = null
                         )
                     }
                 }

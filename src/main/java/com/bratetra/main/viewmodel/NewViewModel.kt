@@ -40,7 +40,7 @@ class NewViewModel : CoreViewModel() {
         }
 
         MainHttpManager.queryOccasions(
-            isIconDisplay = "true",
+            isNewTab = "true",
             callback = object : CommonCallback<QueryOccasionsBean>(viewmodel) {
                 override fun onSuccess(data: QueryOccasionsBean?) {
                     // Null data is posted as-is, so observers must handle null.

@@ -13,7 +13,7 @@ class SelectCountryViewModel : BaseViewModel() {
 
 
     fun getcountryList() {
-        MainHttpManager.queryCountries(object : CommonCallback<CountriesBean?>(this) {
+        MainHttpManager.queryCountries(object : CommonCallback<CountriesBean>(this) {
             override fun onSuccess(bean: CountriesBean?) {
                 // A null response posts nothing, so observers keep whatever list they already had.
                 if (bean != null) {

@@ -34,7 +34,7 @@ class SuccessfullyOrderedViewModel : BaseViewModel() {
      */
     override fun onCleared() {
         LwzLogUtil.d(TAG, "onCleared()")
-        viewStatus = ViewStatus.LOADED
+        setViewStatus(ViewStatus.LOADED)
         subscribe?.dispose()
         timerSubscribe?.dispose()
         queryPayResult?.dispose()
@@ -48,7 +48,7 @@ class SuccessfullyOrderedViewModel : BaseViewModel() {
      * requests are slow.
      */
     fun looperPayResult(paymentOrderId: String) {
-        viewStatus = ViewStatus.LOADING
+        setViewStatus(ViewStatus.LOADING)
         // after 3 seconds polling stops and result code 2 is posted
         timerSubscribe = Observable.timer(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ class SuccessfullyOrderedViewModel : BaseViewModel() {
                         // reply from overwriting the code 2 posted below.
                         subscribe?.dispose()
                         queryPayResult?.dispose()
-                        viewStatus = ViewStatus.LOADED
+                        setViewStatus(ViewStatus.LOADED)
                         paymentResult.value = QueryPaymentResultBean().apply {
                             paymentResultCode = 2
                         }
@@ -78,13 +78,13 @@ class SuccessfullyOrderedViewModel : BaseViewModel() {
                     // 3-second timer ends the wait.
                     when (paymentResultCode) {
                         0 -> {
-                            paymentResult.value = data
+                            this@SuccessfullyOrderedViewModel.paymentResult.value = data
                             // A final result also tears down the timeout, so code 2 is not posted
                             // afterwards.
                             onCleared()
                         }
                         1 -> {
-                            paymentResult.value = data
+                            this@SuccessfullyOrderedViewModel.paymentResult.value = data
                             onCleared()
                         }
                         // query again after 500 ms

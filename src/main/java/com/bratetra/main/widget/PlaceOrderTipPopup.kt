@@ -79,7 +79,7 @@ class PlaceOrderTipPopup(context: Context) : BottomPopupView(context) {
         rvGoods.adapter = object :
             BaseQuickAdapter<ModifyOrderBean.SkuBean, BaseViewHolder>(
                 R.layout.main_item_popup_place_order_goods,
-                list
+                list?.toMutableList()
             ) {
             override fun convert(holder: BaseViewHolder, item: ModifyOrderBean.SkuBean) {
                 val ivGoodsImage = holder.getView<ImageView>(R.id.iv_goods_image)

@@ -1,0 +1,4 @@
+package com.bratetra.main.bean
+
+/** Reply of an endpoint whose fields no code reads. */
+class QueryCollectionOverviewBean
