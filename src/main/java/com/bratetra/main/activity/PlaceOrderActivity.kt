@@ -149,7 +149,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                     ARouter.getInstance()
                         .build("/main/activity/successfully/ordered")
                         .withString("orderId", orderId)
-                        .withString("actualFee", it.getActualFeeFeeFormat())
+                        .withString("actualFee", it.actualFeeFeeFormat)
                         .withString("currencyCode", it.currencyCode)
                         .navigation()
                     finish()
@@ -159,7 +159,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                 viewModel.settleOrderBean.value?.let {
                     ARouter.getInstance().build("/main/activity/payment")
                         .withString("orderId", orderId)
-                        .withString("actualFee", it.getActualFeeFeeFormat())
+                        .withString("actualFee", it.actualFeeFeeFormat)
                         .withString("currencyCode", it.currencyCode)
                         .withString("paymentOrderId", viewModel.payBean.value?.paymentOrderId)
                         .navigation()
@@ -210,7 +210,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                 mActivity as Activity,
                 payBean.redirectUrl!!,
                 orderId,
-                viewModel.settleOrderBean.value?.getActualFeeFeeFormat(),
+                viewModel.settleOrderBean.value?.actualFeeFeeFormat,
                 viewModel.settleOrderBean.value?.currencyCode,
                 uiFlag,
                 payBean.paymentOrderId
@@ -373,7 +373,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
             viewModel.settleOrderBean.value?.let {
                 ARouter.getInstance().build("/main/activity/card/pay")
                     .withString("orderId", orderId)
-                    .withString("actualFee", it.getActualFeeFeeFormat())
+                    .withString("actualFee", it.actualFeeFeeFormat)
                     .withString("currencyCode", it.currencyCode)
                     .navigation()
             }
@@ -400,7 +400,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
         ARouter.getInstance()
             .build("/main/activity/successfully/ordered")
             .withString("orderId", orderId)
-            .withString("actualFee", viewModel.settleOrderBean.value?.getActualFeeFeeFormat())
+            .withString("actualFee", viewModel.settleOrderBean.value?.actualFeeFeeFormat)
             .withString("currencyCode", viewModel.settleOrderBean.value?.currencyCode)
             .navigation()
         finish()
