@@ -29,10 +29,10 @@ class BagActivity : VMActivity<BagActivityBinding, BagViewModel>() {
 
     override fun initListener() {
         viewModel.queryCartBean.observe(this){
-            // The cart counts as empty only when both lists are null or empty. 0 shows
-            // BagNormalFragment and 1 shows BagRecommendFragment.
+            // The cart counts as empty only when both lists are null or empty. A bag with lines
+            // shows BagNormalFragment (0), an empty bag BagRecommendFragment (1).
             val empty = it.inStock.isNullOrEmpty() && it.outOfStock.isNullOrEmpty()
-            if(empty){
+            if(!empty){
                 // Replace only when the target differs, so repeated cart updates don't recreate
                 // the shown fragment.
                 if(currentIndex != 0){

@@ -35,7 +35,7 @@ class BagFragment : VMFragment<BagFragmentBinding, BagViewModel>() {
         // doesn't get a duplicate.
         viewModel.queryCartBean.observe(viewLifecycleOwner){
             val empty = it.inStock.isNullOrEmpty() && it.outOfStock.isNullOrEmpty()
-            if(empty){
+            if(!empty){
                 if(currentIndex != 0){
                     switchFragment(0)
                     currentIndex = 0

@@ -200,6 +200,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
     override fun initData() {
         viewModel.queryOrderGiveaway()
         viewModel.queryCartBooth()
+        viewModel.queryDiscountCodes()
     }
 
     override fun initListener() {
@@ -373,7 +374,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
         // showSkuPropValues is read as "colour/size": "Red / M" gives colour "Red" and size "M".
         val skuSplit = sku?.split("/")
         val color = skuSplit?.get(0)?.trim()
-        val size = skuSplit?.get(1)?.trim()
+        val size = skuSplit?.getOrNull(1)?.trim()
         val q = viewModel.addToCardQueryProductBean.value
         if (q != null) {
             val params = HashMap<String, Any?>()
@@ -408,7 +409,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
                 object :
                     BaseQuickAdapter<HomeBoothBean.BoothsBean.CollectionBean.ItemsBean, BaseViewHolder>(
                         R.layout.bag_item_goods_recommend,
-                        homeBoothBean.booths?.get(0)?.collection?.items
+                        homeBoothBean.booths?.get(0)?.collection?.items?.toMutableList()
                     ) {
                     override fun convert(
                         holder: BaseViewHolder,
@@ -549,10 +550,10 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
                         if (!item.inventory.isNullOrBlank()) {
                             if (item.amount >= item.inventory!!.toInt()) {
                                 ivAdd.setImageResource(R.mipmap.bag_add_gray)
-                                ivAdd.isClickable = false
+                                holder.getView<View>(R.id.ll_add).isClickable = false
                             } else {
                                 ivAdd.setImageResource(R.mipmap.bag_add2)
-                                ivAdd.isClickable = true
+                                holder.getView<View>(R.id.ll_add).isClickable = true
                             }
                         }
                     } else {
@@ -570,7 +571,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
                         cdlView.start(item.countdownMSec)
                         val ivAdd = holder.getView<ImageView>(R.id.iv_add)
                         ivAdd.setImageResource(R.mipmap.bag_add_gray)
-                        ivAdd.isClickable = false
+                        holder.getView<View>(R.id.ll_add).isClickable = false
                         // inActivity picks orange styling; otherwise the banner, tip and countdown
                         // use green.
                         if (item.inActivity) {

@@ -80,7 +80,7 @@ class BagViewModel : CoreViewModel() {
     //查询包邮信息
     fun queryFreeShipping(){
         // Free shipping is evaluated only for the currently selected in-stock items.
-        val checkedList = getCheckedList()
+        val checkedList = this.checkedList
         BagHttpManager.queryFreeShipping(checkedList,object : CommonCallback<QueryFreeShippingBean>(){
             override fun onSuccess(data: QueryFreeShippingBean?) {
                 queryFreeShippingBean.value = data
@@ -122,7 +122,7 @@ class BagViewModel : CoreViewModel() {
         if (checkedList.isEmpty()) {
             return
         }
-        BagHttpManager.createPendingOrder(false, checkedList, object : CommonCallback<String?>(this) {
+        BagHttpManager.createPendingOrder(false, checkedList, object : CommonCallback<String>(this) {
                 override fun onSuccess(data: String?) {
                     if (data != null){
                         // The response is a JSON string whose "data" field holds the new order id.
@@ -153,7 +153,7 @@ class BagViewModel : CoreViewModel() {
 
         // Direct purchase wraps one SKU and count into a one-item list, and opens the place-order
         // page instead of setting orderId.
-        BagHttpManager.createPendingOrder(true, checkedList, object : CommonCallback<String?>(this) {
+        BagHttpManager.createPendingOrder(true, checkedList, object : CommonCallback<String>(this) {
             override fun onSuccess(data: String?) {
                 if (data != null){
                     val jsonObject = JSONObject.parseObject(data)
@@ -216,6 +216,7 @@ class BagViewModel : CoreViewModel() {
             }
 
             override fun onError(e: ApiException) {
+                super.onError(e)
                 queryOrderDetailBean.value = null
             }
         })
@@ -231,6 +232,7 @@ class BagViewModel : CoreViewModel() {
             }
 
             override fun onError(e: ApiException) {
+                super.onError(e)
                 queryOrderDetailBean.value = null
 
             }
@@ -305,9 +307,9 @@ class BagViewModel : CoreViewModel() {
         // Both queryProduct overloads share this guard, so only one product lookup runs at a time.
         // A tap while a sold-out lookup is pending is dropped, even if it is for add-to-cart.
         if (!queryProductEnd) return
-        queryProductEnd = false
         val productId = skuBean.productId
         if (productId != null){
+            queryProductEnd = false
             BagHttpManager.queryProduct(productId,object : CommonCallback<QueryProductBean>(this@BagViewModel){
                 override fun onSuccess(data: QueryProductBean?) {
                     if (data != null){
@@ -548,7 +550,7 @@ class BagViewModel : CoreViewModel() {
      * Only in-stock items can be checked out, so sold-out items are never returned. The list is
      * new, but its elements are the same objects as in bagGoodsNormalList.
      */
-    fun getCheckedList(): MutableList<BagBean.SkuBean> {
+    val checkedList: MutableList<BagBean.SkuBean> get() {
         //已勾选商品列表
         val checkedList = mutableListOf<BagBean.SkuBean>()
         for (skuBean in bagGoodsNormalList) {

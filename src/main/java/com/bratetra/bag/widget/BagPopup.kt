@@ -129,7 +129,7 @@ class BagPopup(context: Context) : BottomPopupView(context) {
         // checkedSize "M" after trimming.
         var colors = it.showSkuPropValues?.split("/")
         val color = colors?.get(0) ?: ""
-        var size: String = colors?.get(1) ?: ""
+        var size: String = colors?.getOrNull(1) ?: ""
         checkedColor = color.trim();
         checkedSize = size.trim();
         // Matching runs before resetView so title, price and stock come from the matched SKU when
@@ -295,7 +295,7 @@ class BagPopup(context: Context) : BottomPopupView(context) {
         skus?.forEach { skusBean ->
             val splitSkuData = skusBean.showSkuPropValues?.split("/")
             val color = splitSkuData?.get(0)?.trim()
-            val size = splitSkuData?.get(1)?.trim()
+            val size = splitSkuData?.getOrNull(1)?.trim() ?: ""
             if (TextUtils.equals(color, checkedColor) && null != size) {
                 sizeList.add(size)
             }
@@ -322,8 +322,9 @@ class BagPopup(context: Context) : BottomPopupView(context) {
 
         //赋值给新购物车数据
         newBagGoods?.thumbnailUrl = checkedSkuBean?.thumbnailUrl
-        // Runs after the size check, so a dropped match also clears skuId and thumbnailUrl on the
-        // copy.
+        newBagGoods?.inventory = checkedSkuBean?.inventory
+        // Runs after the size check, so a dropped match also clears skuId, thumbnailUrl and
+        // inventory on the copy.
         newBagGoods?.skuId = checkedSkuBean?.skuId
 
     }
@@ -388,7 +389,7 @@ class BagPopup(context: Context) : BottomPopupView(context) {
 
     private fun initSizeView() {
         //尺码
-        queryProductBean?.skuProps?.get(1)?.propValues?.let {
+        queryProductBean?.skuProps?.getOrNull(1)?.propValues?.let {
             sfl_size.setSizeList(sizeList)
             sfl_size.setCheckedSize(checkedSize)
             sfl_size.setData(it)

@@ -43,10 +43,10 @@ object AppEventManager {
     fun onContentView(eventValues: HashMap<String, Any>) {}
 
     //商品详情/订单详情：成功将商品添加到购物车
-    fun onAddToCart(eventValues: HashMap<String, Any>) {}
+    fun onAddToCart(eventValues: Map<String, Any?>?) {}
 
     //商品详情/订单详情：开始结账
-    fun onInitiatedCheckout(eventValues: HashMap<String, Any>) {}
+    fun onInitiatedCheckout(eventValues: Map<String, Any?>?) {}
 
     //点击设置（）
     fun onClickSetting(eventValues: HashMap<String, Any>?) {}
@@ -64,7 +64,7 @@ object AppEventManager {
     fun onClickBagIcon(eventValues: HashMap<String, Any>?) {}
 
     //订单列表：点击结账（）
-    fun onClickCheckout(eventValues: HashMap<String, Any>) {}
+    fun onClickCheckout(eventValues: Map<String, Any?>?) {}
 
     //订单列表：点击我的订单（）
     fun onClickMyorders(eventValues: HashMap<String, Any>?) {}
@@ -118,7 +118,7 @@ object AppEventManager {
     fun onViewExhibition(eventValues: HashMap<String, Any>) {}
 
     // 点击展开展览
-    fun onViewExhibitionExpand(eventValues: HashMap<String, Any>?) {}
+    fun onViewExhibitionExpand(eventValues: Map<String, Any?>?) {}
 
     // 点击展览商品
     fun onClickExhibitionProduct(eventValues: HashMap<String, Any>) {}
