@@ -82,7 +82,7 @@ public class ShopServer {
         http.setExecutor(Executors.newCachedThreadPool());
         reset();
         CoreApi.register(this);
-        for (String name : new String[]{"BagApi", "MainApi", "MineApi"}) {
+        for (String name : new String[]{"BagApi", "MainApi", "BrowseApi", "CheckoutApi", "MineApi"}) {
             try {
                 Class.forName("com.bratetra.server." + name).getMethod("register", ShopServer.class).invoke(null, this);
             } catch (ClassNotFoundException ignored) {
