@@ -64,7 +64,7 @@ class CouponsActivity : VMActivity<MineActivityCouponsBinding, MineViewModel>() 
                 addChildClickViewIds(R.id.tv_copy_code)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
                     override fun onItemChildClick(
-                        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                        adapter: BaseQuickAdapter<*, *>,
                         view: View,
                         position: Int
                     ) {

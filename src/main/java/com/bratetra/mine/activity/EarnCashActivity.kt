@@ -21,6 +21,7 @@ import com.bratetra.mine.databinding.MineActivityEarnCashBinding
 import com.bratetra.mine.viewmodel.EarnCashViewModel
 import com.bratetra.mine.widget.EarnCashSharePopup
 import com.lxj.xpopup.XPopup
+import kotlin.math.roundToInt
 
 class EarnCashActivity : VMActivity<MineActivityEarnCashBinding, EarnCashViewModel>() {
     override fun getLayoutId(): Int {
@@ -42,10 +43,11 @@ class EarnCashActivity : VMActivity<MineActivityEarnCashBinding, EarnCashViewMod
 
     override fun initListener() {
         dataBinding.clickListener = mClickListener
-        // Each case adds one view to vfContent. A null cases list adds nothing, and existing views
-        // are not removed first.
+        // Each case adds one view to vfContent, after the rows of an earlier load are removed. A
+        // null cases list adds nothing.
         viewModel.queryDistributionLatestCaseBean.observe(this, Observer {
             dataBinding.tvCount?.text = it.inviteesDescription
+            dataBinding.vfContent?.removeAllViews()
             it.cases?.forEach { caseBean ->
                 resetViewByAttractive(caseBean)
             }
@@ -105,9 +107,8 @@ class EarnCashActivity : VMActivity<MineActivityEarnCashBinding, EarnCashViewMod
         dataBinding.tvInvitedValue?.text = bean.invitees.toString()
         dataBinding.tvMoney?.text = bean.totalCommissionUsdAmount
         dataBinding.tvEmail?.text = bean.distributorName
-        // discount is a fraction scaled to a percentage, and toInt truncates, e.g. 0.125 gives
-        // "12% off".
-        dataBinding.tvDiscount?.text = "${(bean.discount * 100).toInt()}% ${getString(R.string.off)}"
+        // discount is a fraction scaled to a percentage and rounded, e.g. 0.29 gives "29% off".
+        dataBinding.tvDiscount?.text = "${(bean.discount * 100).roundToInt()}% ${getString(R.string.off)}"
         dataBinding.tvCode?.text = "${getString(R.string.code)}: ${bean.discountCode}"
         // With null or empty records the whole block is hidden and no adapter is attached.
         if (bean.rewardRecords.isNullOrEmpty()) {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bratetra.commonlib.base.activity.VMActivity
 import com.bratetra.commonlib.utils.AntiShakeUtils
 import com.bratetra.commonlib.utils.UiUtil
@@ -35,9 +36,10 @@ class EarnCashHelpActivity : VMActivity<MineActivityEarnCashHelpBinding, EarnCas
     override fun initListener() {
         dataBinding.clickListener = mClickListener
         // Each case is inflated into its own row and appended to vfContent. A null cases list adds
-        // nothing. Earlier rows stay when the data is emitted again.
+        // nothing. Earlier rows are removed when the data is emitted again.
         viewModel.queryDistributionLatestCaseBean.observe(this, Observer {
             dataBinding.tvCount?.text = it.inviteesDescription
+            dataBinding.vfContent?.removeAllViews()
             it.cases?.forEach { caseBean ->
                 val itemView = UiUtil.inflate(mActivity, R.layout.mine_item_text, null)
                 val imageView = itemView.findViewById<ImageView>(R.id.iv_header)
@@ -60,6 +62,7 @@ class EarnCashHelpActivity : VMActivity<MineActivityEarnCashHelpBinding, EarnCas
         }
         when (it.id) {
             R.id.btn_earn_money_now -> {
+                ARouter.getInstance().build("/mine/activity/earn/cash").navigation()
             }
 
         }

@@ -36,7 +36,7 @@ class OrderActivity : VMActivity<MineActivityOrderBinding, OrderViewModel>() {
             object : FragmentPagerAdapter(supportFragmentManager) {
                 override fun getCount(): Int {
                     // Tab count and titles both come from getTabList(), so they stay in step.
-                    return viewModel.getTabList().size
+                    return viewModel.tabList.size
                 }
 
                 override fun getItem(position: Int): Fragment {
@@ -45,7 +45,7 @@ class OrderActivity : VMActivity<MineActivityOrderBinding, OrderViewModel>() {
                 }
 
                 override fun getPageTitle(position: Int): CharSequence? {
-                    return viewModel.getTabList().get(position)
+                    return viewModel.tabList.get(position)
                 }
             }
 

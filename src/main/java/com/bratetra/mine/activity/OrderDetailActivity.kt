@@ -104,6 +104,7 @@ class OrderDetailActivity : VMActivity<MineActivityOrderDetail1Binding, OrderDet
             4 -> bgTopRes = R.mipmap.bg_cancel
             5 -> bgTopRes = R.mipmap.bg_unpaid
         }
+        dataBinding.tvOrderStatus?.text = detailBean.orderStatus ?: ""
         dataBinding.tvOrderStatus?.setTextColor(statusColor)
         dataBinding.tvOrderPendingConfirmation?.setTextColor(statusColor)
         dataBinding.clTop?.setBackgroundResource(bgTopRes)
@@ -192,7 +193,7 @@ class OrderDetailActivity : VMActivity<MineActivityOrderDetail1Binding, OrderDet
                     }
                 }
                 "DISCOUNT_CODE" -> {
-                    dataBinding.tvDiscountValue?.run { text = "-" + it.amountString }
+                    dataBinding.tvDiscountValue?.run { text = if (it.amountString.isNullOrBlank()) "" else "-" + it.amountString }
                 }
             }
         }
@@ -203,9 +204,9 @@ class OrderDetailActivity : VMActivity<MineActivityOrderDetail1Binding, OrderDet
         if (detailBean.orderStatusCode == 5) {
             dataBinding.cdlViewTop?.visibility = View.VISIBLE
             if (detailBean.paymentDeadlineMSec > 0) {
-                dataBinding.cdlViewTop?.lifecycle = lifecycle
+                dataBinding.cdlViewTop?.setLifecycle(lifecycle)
                 dataBinding.cdlViewTop?.start(detailBean.paymentDeadlineMSec)
-                dataBinding.cdlView?.lifecycle = lifecycle
+                dataBinding.cdlView?.setLifecycle(lifecycle)
                 dataBinding.cdlView?.setCallback(object : CountDownLayout.Callback {
                     override fun over() {
                         dataBinding.llPayNow?.setBackgroundColor(UiUtil.getColor(R.color.black))
@@ -251,6 +252,7 @@ class OrderDetailActivity : VMActivity<MineActivityOrderDetail1Binding, OrderDet
     private fun resetButton(orderStatusCode: Int, detailBean: QueryOrderDetailBean) {
         dataBinding.llBottom.visibility = View.GONE
         dataBinding.llPayNow.visibility = View.GONE
+        dataBinding.tvCancelOrder.visibility = if (detailBean.cancelable) View.VISIBLE else View.GONE
         when (orderStatusCode) {
             5 -> {
                 dataBinding.llBottom.visibility = View.VISIBLE
@@ -329,6 +331,8 @@ class OrderDetailActivity : VMActivity<MineActivityOrderDetail1Binding, OrderDet
                 ClickFun.jumpPlaceOrderPage(orderId, viewModel.queryOrderDetailBean?.value?.discountCode, 1, viewModel.queryOrderDetailBean?.value)
                 finish()
             }
+            R.id.tv_cancel_order -> viewModel.queryCancelOrderSupportedReasons()
+            R.id.tv_repurchase -> orderId?.let { viewModel.groupedSkusByOrder(it) }
             R.id.ll_fawry_order -> {
                 viewModel.queryOrderDetailBean?.value?.run {
                     fawryPaymentUrl?.apply { ClickFun.openWeb(mActivity, this) }

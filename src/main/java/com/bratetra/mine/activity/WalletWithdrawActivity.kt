@@ -86,10 +86,10 @@ class WalletWithdrawActivity : VMActivity<MineActivityWalletWithdrawBinding, Wal
             .isNullOrBlank()
         val accountNUll = dataBinding.etAccount?.text?.toString()?.trim()?.isBlank() == true
         val moneyNUll = dataBinding.etMoney?.text?.toString()?.trim()?.isBlank() == true
-        // The amount is parsed as a whole number, so "0" or "00" also keeps the button disabled.
-        if (balanceNull || accountNUll || moneyNUll || dataBinding.etMoney?.text?.toString()
+        // An amount of zero ("0", "0.0") or one that is not a number also keeps the button disabled.
+        if (balanceNull || accountNUll || moneyNUll || (dataBinding.etMoney?.text?.toString()
                 ?.trim()
-                ?.toLong() == 0.toLong()
+                ?.toBigDecimalOrNull()?.signum() ?: 0) == 0
         ) {
             dataBinding.btnConfirmWithdrawal?.alpha = 0.3f
             // Dimming alone would not block taps, so clicks are turned off as well.
@@ -121,7 +121,7 @@ class WalletWithdrawActivity : VMActivity<MineActivityWalletWithdrawBinding, Wal
                                     .setMoney(moneyString)
                                     .setCallback(object :
                                         WalletWithdrawPopup.Callback {
-                                        override fun onConfirm(money: String?) {
+                                        override fun onConfirm(money: String) {
                                             // The amount comes back from the popup, while the
                                             // account is the one read when the button was tapped.
                                             if (!money.isNullOrBlank()) {

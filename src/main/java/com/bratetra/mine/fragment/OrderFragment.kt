@@ -1,6 +1,7 @@
 package com.bratetra.mine.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -23,9 +24,17 @@ import com.bratetra.mine.viewmodel.OrderViewModel
 import com.bratetra.mine.vo.VoOrdersBean
 
 class OrderFragment(var position: Int) : VMFragment<MineFragmentOrderBinding, OrderViewModel>() {
+    // A restored page is built without arguments; its tab comes back from the saved arguments.
+    constructor() : this(0)
+
+    init {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
     var adapter: BaseQuickAdapter<VoOrdersBean, BaseViewHolder>? = null
     var queryResultKey: String? = null
     override fun initView(view: View) {
+        position = requireArguments().getInt("position")
     }
 
     override fun getLayoutId(): Int {
@@ -90,9 +99,14 @@ class OrderFragment(var position: Int) : VMFragment<MineFragmentOrderBinding, Or
                             R.id.tv_order_on,
                             getString(R.string.mine_order_on) + " " + item.orderTime
                         )
+                    // A recycled row first drops the previous order's timer and greyed button.
+                    val rlPayNow = holder.getView<LinearLayout>(R.id.ll_pay_now)
+                    holder.getView<CountDownLayout>(R.id.cdl_view).onDestroy()
+                    rlPayNow.setBackgroundColor(UiUtil.getColor(R.color.color_FF6D00))
+                    rlPayNow.setAlpha(1f)
+                    rlPayNow.isClickable = true
                     if (item.orderStatusCode == VoOrdersBean.ORDER_STATUS_5_WAIT_PAY) {
                         holder.setVisible(R.id.ll_pay_now, true)
-                        val rlPayNow = holder.getView<LinearLayout>(R.id.ll_pay_now)
                         // A countdown runs only for a positive deadline; otherwise the pay button
                         // is greyed to 30% alpha and made not clickable.
                         if (item.paymentDeadlineMSec > 0L) {
@@ -136,7 +150,7 @@ class OrderFragment(var position: Int) : VMFragment<MineFragmentOrderBinding, Or
             adapter?.addChildClickViewIds(R.id.ll_pay_now)
             adapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {

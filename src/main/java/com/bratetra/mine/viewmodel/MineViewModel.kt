@@ -43,7 +43,7 @@ class MineViewModel : CoreViewModel() {
     }
 
     fun queryDiscountCodes() {
-        MineHttpManager.queryDiscountCodes(object : CommonCallback<QueryDiscountCodesBean?>() {
+        MineHttpManager.queryDiscountCodes(object : CommonCallback<QueryDiscountCodesBean>() {
 
             override fun onSuccess(data: QueryDiscountCodesBean?) {
                 data?.let {
@@ -58,7 +58,7 @@ class MineViewModel : CoreViewModel() {
     }
 
     fun countOrders() {
-        MineHttpManager.countOrders(object : CommonCallback<CountOrdersBean?>() {
+        MineHttpManager.countOrders(object : CommonCallback<CountOrdersBean>() {
 
             override fun onSuccess(data: CountOrdersBean?) {
                 data?.let {

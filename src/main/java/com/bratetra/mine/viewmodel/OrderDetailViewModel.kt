@@ -28,7 +28,7 @@ class OrderDetailViewModel : BaseViewModel() {
 
 
     fun queryOrder(orderId: String) {
-        MineHttpManager.queryOrder(orderId,null,object : CommonCallback<QueryOrderDetailBean?>(this@OrderDetailViewModel) {
+        MineHttpManager.queryOrder(orderId,null,object : CommonCallback<QueryOrderDetailBean>(this@OrderDetailViewModel) {
 
             override fun onSuccess(data: QueryOrderDetailBean?) {
                 data?.let {
@@ -46,7 +46,7 @@ class OrderDetailViewModel : BaseViewModel() {
     }
 
     fun groupedSkusByOrder(orderId: String) {
-        MineHttpManager.groupedSkusByOrder(orderId,object : CommonCallback<GroupedSkusByOrderBean?>(this@OrderDetailViewModel) {
+        MineHttpManager.groupedSkusByOrder(orderId,object : CommonCallback<GroupedSkusByOrderBean>(this@OrderDetailViewModel) {
 
             override fun onSuccess(data: GroupedSkusByOrderBean?) {
                 data?.let {
@@ -59,7 +59,7 @@ class OrderDetailViewModel : BaseViewModel() {
 
 
     fun addToCarts(skus: List<VoSkuBean>) {
-        MineHttpManager.addToCarts(skus,object : CommonCallback<AddToCardBean?>(this@OrderDetailViewModel) {
+        MineHttpManager.addToCarts(skus,object : CommonCallback<AddToCardBean>(this@OrderDetailViewModel) {
 
             override fun onSuccess(data: AddToCardBean?) {
                 data?.let {
@@ -78,7 +78,7 @@ class OrderDetailViewModel : BaseViewModel() {
      */
     fun queryCancelOrderSupportedReasons() {
         MineHttpManager.queryCancelOrderSupportedReasons(object :
-            CommonCallback<QueryCancelOrderSupportedReasonsBean?>(this@OrderDetailViewModel) {
+            CommonCallback<QueryCancelOrderSupportedReasonsBean>(this@OrderDetailViewModel) {
             override fun onSuccess(data: QueryCancelOrderSupportedReasonsBean?) {
                 data?.let {
                     queryCancelOrderSupportedReasonsBean.value = it
@@ -97,7 +97,7 @@ class OrderDetailViewModel : BaseViewModel() {
         params["orderId"] = orderId
         params["reasonType"] = reasonType
         val json = params.toJSONString()
-        MineHttpManager.cancelOrder(json,object : CommonCallback<String?>(this@OrderDetailViewModel) {
+        MineHttpManager.cancelOrder(json,object : CommonCallback<String>(this@OrderDetailViewModel) {
 
             override fun onSuccess(data: String?) {
                 //告知详情页刷新数据

@@ -10,6 +10,7 @@ import com.bratetra.core.model.ClickFun
 import com.bratetra.mine.R
 import com.bratetra.mine.http.MineHttpManager
 import com.bratetra.mine.vo.VoOrdersBean
+import com.zhouyou.http.exception.ApiException
 
 /**
  * Describe: 订单
@@ -135,12 +136,19 @@ class OrderViewModel : BaseViewModel() {
                         if (pageNo == 1) {
                             orderList.clear()
                         }
-                        orderList.addAll(list)
+                        orderList.addAll(list.filterNotNull())
                         queryOrdersBean.value = voOrders
                         // This advances only when data is non-null, so a failed or empty response
                         // retries the same page next time.
                         pageNo++
                     }
+                }
+
+                // The list screen stops its spinners on the next value, so a failed page posts
+                // the last one again.
+                override fun onError(e: ApiException) {
+                    super.onError(e)
+                    queryOrdersBean.value = queryOrdersBean.value ?: QueryOrdersBean()
                 }
             }
         )

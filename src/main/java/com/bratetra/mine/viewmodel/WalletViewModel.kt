@@ -8,6 +8,7 @@ import com.bratetra.core.bean.QueryUserWalletBean
 import com.bratetra.mine.bean.QueryRecordBean
 import com.bratetra.mine.http.MineHttpManager
 import com.bratetra.mine.vo.VoBalanceDetailsBean
+import com.zhouyou.http.exception.ApiException
 
 class WalletViewModel : BaseViewModel() {
 
@@ -45,10 +46,17 @@ class WalletViewModel : BaseViewModel() {
                         if (isRefresh) {
                             balanceDetailList.clear()
                         }
-                        balanceDetailList.addAll(list)
+                        balanceDetailList.addAll(list.filterNotNull())
                         queryRecordBean.value = voOrders
                         pageNo++
                     }
+                }
+
+                // The wallet screen stops its spinner on the next value, so a failed page posts
+                // the last one again.
+                override fun onError(e: ApiException) {
+                    super.onError(e)
+                    queryRecordBean.value = queryRecordBean.value ?: QueryRecordBean()
                 }
             }
         )
@@ -66,9 +74,8 @@ class WalletViewModel : BaseViewModel() {
 
     fun withdraw(usdAmount: String, paypalAccount: String) {
         var params = JSONObject().apply {
-            // The whole-unit amount is scaled by 100, so "15" sends 1500. toLong() throws
-            // NumberFormatException for "12.5" or an empty string.
-            this["usdAmount"] = usdAmount.toLong() * 100
+            // The amount is scaled by 100 to cents, so "15" sends 1500 and "12.5" sends 1250.
+            this["usdAmount"] = usdAmount.toBigDecimal().movePointRight(2).toLong()
             this["paypalAccount"] = paypalAccount
         }.toJSONString()
 

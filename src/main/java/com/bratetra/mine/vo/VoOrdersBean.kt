@@ -45,6 +45,9 @@ class VoOrdersBean {
     }
 
     companion object {
+        //待支付
+        const val ORDER_STATUS_5_WAIT_PAY = 5
+
         fun create(queryOrdersBean: QueryOrdersBean): MutableList<VoOrdersBean?> {
             val po: MutableList<VoOrdersBean?> = ArrayList()
             // Null orders yield an empty list rather than null.
