@@ -28,7 +28,11 @@ class MineTabTest : MineTest() {
         assertEquals(server.state.product(top.getString("productId"), "SAR").getString("currentPriceString"),
             rows(grid)[1].findViewById<TextView>(R.id.tv_current_price).text.toString())
 
-        for ((row, position) in listOf(R.id.ll_unpaid to 1, R.id.ll_processing to 2, R.id.ll_shipped to 3, R.id.ll_delivered to 4)) {
+        routeOutside("/main/activity/detail")
+        rows(grid)[1].performClick()
+        assertEquals(top.getString("productId"), started("/main/activity/detail").getStringExtra("targetId"))
+
+        for ((row, position) in listOf(R.id.tv_view_all to 0, R.id.ll_unpaid to 1, R.id.ll_processing to 2, R.id.ll_shipped to 3, R.id.ll_delivered to 4)) {
             view.findViewById<android.view.View>(row).performClick()
             val next = nextStarted()
             assertEquals(OrderActivity::class.java.name, next.component!!.className)

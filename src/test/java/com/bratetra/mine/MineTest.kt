@@ -1,6 +1,7 @@
 package com.bratetra.mine
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -47,6 +49,13 @@ abstract class MineTest : AppTest() {
     @After
     fun dropStubbedRoutes() {
         stubbed.forEach { warehouse("routes").remove(it) }
+    }
+
+    /** The next activity started, checked to be the destination of the path's route (or of its stand-in). */
+    fun started(path: String): Intent {
+        val next = nextStarted()
+        assertEquals((warehouse("routes")[path] as RouteMeta).destination.name, next.component!!.className)
+        return next
     }
 
     /** A user of the stand-in whose token the app sends. */

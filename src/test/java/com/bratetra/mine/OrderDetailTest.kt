@@ -56,7 +56,7 @@ class OrderDetailTest : MineTest() {
         click(screen, R.id.iv_service)
         assertEquals("https://wa.me/15550100000", nextStarted().dataString)
         click(screen, R.id.ll_pay_now)
-        val placeOrder = nextStarted()
+        val placeOrder = started("/main/activity/place/order")
         assertEquals(order(user, "FI2406150001").getString("orderId"), placeOrder.getStringExtra("orderId"))
         assertEquals("SUMMER15", placeOrder.getStringExtra("discountCode"))
         assertTrue(screen.isFinishing)
@@ -77,7 +77,7 @@ class OrderDetailTest : MineTest() {
         click(screen, R.id.ll_fawry_order)
         assertEquals(server.url() + "img/../fawry/FI2406140002", nextStarted().dataString)
         screen.onBackPressed()
-        assertEquals(Activity::class.java.name, nextStarted().component!!.className)
+        started("/main/activity/home")
     }
 
     @Test
@@ -130,6 +130,6 @@ class OrderDetailTest : MineTest() {
         waitFor("the bag") { screen.isFinishing }
         assertEquals(mapOf("10102" to 2, "10501" to 1),
             server.state.cart(user).associate { (it as JSONObject).getString("skuId") to it.getIntValue("amount") })
-        assertEquals(Activity::class.java.name, nextStarted().component!!.className)
+        started("/bag/activity/index")
     }
 }

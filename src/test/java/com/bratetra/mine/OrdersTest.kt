@@ -82,7 +82,7 @@ class OrdersTest : MineTest() {
         assertFalse(payNow(expired).isClickable)
 
         payNow(payable).performClick()
-        val placeOrder = nextStarted()
+        val placeOrder = started("/main/activity/place/order")
         assertEquals(order(user, "FI2406150001").getString("orderId"), placeOrder.getStringExtra("orderId"))
         assertEquals("SUMMER15", placeOrder.getStringExtra("discountCode"))
         assertEquals(1, placeOrder.getIntExtra("from", 0))

@@ -50,7 +50,7 @@ class SettingsCouponsTest : MineTest() {
         assertEquals("United Arab Emirates", settings.findViewById<TextView>(R.id.tv_country).text.toString())
         assertEquals("AED", settings.findViewById<TextView>(R.id.tv_currency).text.toString())
         settings.findViewById<View>(R.id.cl_country_region).performClick()
-        assertEquals(android.app.Activity::class.java.name, nextStarted().component!!.className)
+        started("/main/activity/reselect/country")
         for ((row, page) in listOf(R.id.cl_how_to_order to "How to order|ProcessGuidance", R.id.cl_privacy_cookie_policy to "Privacy Policy|PrivacyPolicy",
                 R.id.cl_terms_conditions to "Terms & Conditions|ServicePolicy", R.id.cl_about_us to "About us|AboutUs")) {
             settings.findViewById<View>(row).performClick()

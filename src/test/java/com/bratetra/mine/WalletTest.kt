@@ -1,6 +1,5 @@
 package com.bratetra.mine
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,7 +38,7 @@ class WalletTest : MineTest() {
         wallet.findViewById<View>(R.id.btn_withdraw).performClick()
         assertEquals(WalletWithdrawActivity::class.java.name, nextStarted().component!!.className)
         wallet.findViewById<View>(R.id.btn_shopping).performClick()
-        assertEquals(Activity::class.java.name, nextStarted().component!!.className)
+        started("/main/activity/home")
         assertTrue(wallet.isFinishing)
     }
 
