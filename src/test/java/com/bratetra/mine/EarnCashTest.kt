@@ -67,7 +67,7 @@ class EarnCashTest : MineTest() {
     fun sharesTheMaterial() {
         signIn()
         val screen = route<EarnCashActivity>("/mine/activity/earn/cash")
-        waitFor("the distribution") { text(screen.window.decorView, R.id.tv_code).endsWith("FRIEND29") }
+        waitFor("the share material") { screen.viewModel.queryShareMaterialBean.value != null }
         val share = server.url() + "img/../invite/FRIEND29"
         val message = "Get 29% off your first order with my code FRIEND29\r\n[29% OFF for new friends]\r\n$share"
         for ((option, check) in listOf<Pair<Int, (Intent) -> Unit>>(

@@ -100,12 +100,15 @@ abstract class MineTest : AppTest() {
 
     /** Pulls to refresh (or to load more) and lets the spinner's animation run. */
     fun pull(layout: SmartRefreshLayout, more: Boolean = false) {
-        waitFor("the spinner to rest") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            layout.state == RefreshState.None
-        }
+        rest(layout)
         if (more) layout.autoLoadMore() else layout.autoRefresh()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** Waits for the spinner to stop, letting its closing animation run. */
+    fun rest(layout: SmartRefreshLayout) = waitFor("the spinner to stop") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layout.state == RefreshState.None
     }
 
     /** The item views a list shows, after laying it out. */

@@ -11,7 +11,6 @@ import com.bratetra.mine.activity.OrderDetailActivity
 import com.bratetra.mine.fragment.OrderFragment
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,7 +134,7 @@ class OrdersTest : MineTest() {
         server.outages["/api/queryOrders"] = 1
         pull(spinner(tab))
         waitFor("the failed page") { server.outages["/api/queryOrders"] == 0 }
-        waitFor("the spinner to stop") { spinner(tab).state == RefreshState.None }
+        rest(spinner(tab))
         assertEquals(6, codes(tab).size)
     }
 

@@ -9,7 +9,6 @@ import com.bratetra.mine.activity.WalletActivity
 import com.bratetra.mine.activity.WalletWithdrawActivity
 import com.bratetra.server.MineApi
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,7 +52,7 @@ class WalletTest : MineTest() {
         val spinner = wallet.findViewById<SmartRefreshLayout>(R.id.srl_refresh)
         pull(spinner, more = true)
         waitFor("the failed page") { server.outages["/api/wallet/queryRecords"] == 0 }
-        waitFor("the spinner to stop") { spinner.state == RefreshState.None }
+        rest(spinner)
     }
 
     @Test
