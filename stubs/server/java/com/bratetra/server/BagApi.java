@@ -155,9 +155,7 @@ public class BagApi {
             reply.put("currencyCode", currency);
             reply.put("discountedSkusAmount", skus.stream().mapToInt(s -> ((JSONObject) s).getIntValue("amount")).sum());
             reply.put("discountedSkusFeeString", ShopState.money(total, currency));
-            money(reply, "walletDeductionAmount", 0, currency);
-            reply.put("canWalletDeduct", false);
-            money(reply, "codServiceFee", 0, currency);
+            CheckoutApi.charges(server.state, user, body, reply, currency);
             return reply;
         });
         server.on("/api/createPendingOrder", request -> {

@@ -438,6 +438,8 @@ class EditAddressActivity : VMActivity<MainActivityEditAddressBinding, AddressVi
 
         val noteInput = dataBinding.etNote.text?.toString()?.trim()
 
+        val stateInput = dataBinding.etState.text?.toString()?.trim()
+
         var isEmpty = false
         if (nameInput.isNullOrBlank()) {
             if (jump) {
@@ -483,6 +485,7 @@ class EditAddressActivity : VMActivity<MainActivityEditAddressBinding, AddressVi
             city = cityInput!!
             detailAddress = addressInput!!
             consigneeEmail = emailInput!!
+            province = stateInput
             orderId = this@EditAddressActivity.orderId ?: ""
 
             // 关键字段
@@ -603,6 +606,9 @@ class EditAddressActivity : VMActivity<MainActivityEditAddressBinding, AddressVi
                 dataBinding.etPhone.setText(mobile)
                 dataBinding.etPhoneHint.visibility = View.VISIBLE
             }
+            if (!info.province.isNullOrBlank()) {
+                dataBinding.etState.setText(info.province)
+            }
             if (!city.isNullOrBlank()) {
                 // A prefilled city must not start a suggestion query.
                 isUserSelect = true
@@ -662,7 +668,7 @@ class EditAddressActivity : VMActivity<MainActivityEditAddressBinding, AddressVi
                     if (onBack()) {
                         return
                     }
-                    super@EditAddressActivity.onClickBack()
+                    finish()
                 }
             })
         }

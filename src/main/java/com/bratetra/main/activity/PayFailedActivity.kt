@@ -49,6 +49,8 @@ class PayFailedActivity :
     override fun initData() {
         // Without a paymentOrderId no result is queried, and the page keeps its layout defaults.
         paymentOrderId?.let { viewModel.queryPayResult(it) }
+        // "Pay now" needs the order detail.
+        orderId?.let { viewModel.queryOrder(it, false) }
     }
 
     override fun initListener() {

@@ -778,7 +778,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
         // 检查优惠
         findViewById<View>(R.id.iv_back)?.setOnClickListener {
             if (!checkDiscount()) {
-                super.onClickBack()
+                finish()
             }
         }
     }

@@ -146,7 +146,7 @@ class PlaceOrderViewModel : BaseViewModel() {
             put("discountCode", voPlaceOrderInfo.discountCode)
             put("consigneeMobile", voPlaceOrderInfo.consigneeMobile)
             put("paymentType", voPlaceOrderInfo.paymentType)
-            put("walletDeduction", voPlaceOrderInfo.walletDeduction)
+            put("isWalletDeduction", voPlaceOrderInfo.walletDeduction)
             put("skus", skuList)
             put("paymentVersion", "v3")
         }.toJSONString()
