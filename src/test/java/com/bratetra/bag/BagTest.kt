@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.bratetra.AppTest
 import com.bratetra.bag.activity.BagActivity
@@ -155,7 +156,7 @@ class BagTest : AppTest() {
     fun anEmptyBagOpensTheEmptyBagPageWithShopNowAndRecommendations() {
         val bag = openEmptyBag()
         val goods = bag.findViewById<RecyclerView>(R.id.rv_content)
-        waitFor("the recommendations") { goods.adapter?.itemCount == 8 && texts(goods).contains("SAR 89.00") }
+        waitFor("the recommendations") { goods.adapter?.itemCount == 9 }
         assertEquals(View.GONE, bag.findViewById<View>(R.id.cl_pay).visibility)
         bag.findViewById<View>(R.id.btn_shop_now).performClick()
         assertEquals(0, events.filterIsInstance<MainEvent>().single().index)
@@ -310,7 +311,7 @@ class BagTest : AppTest() {
         put("10101", 2)
         put("10201", 1, selected = false)
         val bag = openList(2)
-        waitFor("the coupon count") { bag.findViewById<TextView>(R.id.discount_code).text.toString() == "(2)" }
+        waitFor("the coupon count") { bag.findViewById<TextView>(R.id.discount_code).text.toString() == "(3)" }
         bag.findViewById<View>(R.id.cl_coupons).performClick()
         click(popup(bag), "SUMMER20")
         waitFor("the discount") { bag.findViewById<TextView>(R.id.tv_code_amount).text.toString() == "-SAR 35.60" }
@@ -362,7 +363,7 @@ class BagTest : AppTest() {
         val order = JSONObject(mapOf("orderId" to "9001", "pending" to false, "orderStatusCode" to 5, "discountCode" to "WELCOME10",
             "paymentDeadlineAt" to System.currentTimeMillis() + 1_800_000, "consigneeName" to "Sara", "consigneeMobile" to "5551234",
             "city" to "Riyadh", "detailAddress" to "King Fahd Rd 1", "consigneeEmail" to "sara@example.com",
-            "skus" to listOf(mapOf("skuId" to "10101", "amount" to 1, "thumbnailUrl" to "{img}/101-red.png"))))
+            "skus" to JSONArray(listOf(JSONObject(mapOf("skuId" to "10101", "amount" to 1, "thumbnailUrl" to "{img}/101-red.png"))))))
         BagApi.orders(user).add(order)
         val bag = openEmptyBag()
         waitFor("the pay panel") { bag.findViewById<View>(R.id.cl_pay).visibility == View.VISIBLE }

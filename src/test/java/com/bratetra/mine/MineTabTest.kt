@@ -17,7 +17,7 @@ class MineTabTest : MineTest() {
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
         val view = rows(grid)[0]
         val coupons = view.findViewById<TextView>(R.id.tv_count)
-        waitFor("the coupons") { coupons.text == "Coupons (2)" }
+        waitFor("the coupons") { coupons.text == "Coupons (3)" }
         val unpaid = view.findViewById<TextView>(R.id.tv_unpaid_count)
         waitFor("the counts") { unpaid.text == "2" }
         assertEquals(listOf("1", "1", "1"), listOf(R.id.tv_processing_count, R.id.tv_shipped_count, R.id.tv_delivered_count)
@@ -46,9 +46,9 @@ class MineTabTest : MineTest() {
         signIn()
         val (_, tab) = mineTab()
         val coupons = rows(tab.requireView().findViewById(R.id.rv_content))[0].findViewById<TextView>(R.id.tv_count)
-        waitFor("the coupons") { coupons.text == "Coupons (2)" }
+        waitFor("the coupons") { coupons.text == "Coupons (3)" }
         server.state.list("discountCodes").add(JSONObject(mapOf("discountCode" to "AE5", "discountRate" to 5)))
         EventBus.getDefault().post(ReselectCountryEvent())
-        waitFor("the new coupons") { coupons.text == "Coupons (3)" }
+        waitFor("the new coupons") { coupons.text == "Coupons (4)" }
     }
 }

@@ -83,7 +83,7 @@ class OrderDetailTest : MineTest() {
     @Test
     fun thePayButtonGreysWhenTheCountdownEnds() {
         val user = signIn()
-        order(user, "FI2406150001")["paymentDeadlineMSec"] = System.currentTimeMillis() + 1500
+        order(user, "FI2406150001")["paymentDeadlineAt"] = System.currentTimeMillis() + 1500
         val screen = detail(user, "FI2406150001")
         waitFor("the time to run out") { !screen.findViewById<View>(R.id.ll_pay_now).isClickable }
         assertEquals(0.3f, screen.findViewById<View>(R.id.ll_pay_now).alpha)

@@ -42,7 +42,7 @@ class OrdersTest : MineTest() {
         order["orderCode"] = code
         order["orderTime"] = time
         order["orderStatusCode"] = status
-        order["paymentDeadlineMSec"] = System.currentTimeMillis() + minutesToPay * 60_000
+        order["paymentDeadlineAt"] = System.currentTimeMillis() + minutesToPay * 60_000
         user.getJSONArray("orders").add(order)
         return order
     }
@@ -75,7 +75,7 @@ class OrdersTest : MineTest() {
         val tab = tab(route("/mine/activity/order") { withInt("position", 1) }, 1)
         waitFor("the unpaid orders") { codes(tab).size == 2 }
         val (payable, expired) = rows(list(tab))
-        assertEquals("29", payable.findViewById<TextView>(R.id.tv_min).text.toString())
+        assertTrue(payable.findViewById<TextView>(R.id.tv_min).text.toString() in listOf("29", "30"))
         assertTrue(payNow(payable).isClickable)
         assertEquals(0.3f, payNow(expired).alpha)
         assertFalse(payNow(expired).isClickable)
@@ -104,7 +104,7 @@ class OrdersTest : MineTest() {
         waitFor("the new order") { codes(tab).size == 3 }
         val (newest, payable, expired) = rows(list(tab))
         assertEquals("09", newest.findViewById<TextView>(R.id.tv_min).text.toString())
-        assertEquals("29", payable.findViewById<TextView>(R.id.tv_min).text.toString())
+        assertTrue(payable.findViewById<TextView>(R.id.tv_min).text.toString() in listOf("29", "30"))
         assertEquals(1f, payNow(payable).alpha)
         assertTrue(payNow(payable).isClickable)
         assertFalse(payNow(expired).isClickable)

@@ -23,11 +23,11 @@ class SettingsCouponsTest : MineTest() {
         signIn()
         val coupons = route<CouponsActivity>("/mine/activity/coupons")
         val list = coupons.findViewById<RecyclerView>(R.id.rv_content)
-        waitFor("the coupons") { list.adapter?.itemCount == 2 }
+        waitFor("the coupons") { list.adapter?.itemCount == 3 }
         val shown = rows(list).map { row ->
             listOf(R.id.tv_coupons_code, R.id.tv_discount, R.id.tv_start_time, R.id.tv_end_time).map { row.findViewById<TextView>(it).text.toString() }
         }
-        assertEquals(listOf(listOf("SUMMER15", "15% OFF", "2024-06-01", "~2030-08-31"), listOf("WELCOME10", "10% OFF", "2024-01-01", "")), shown)
+        assertEquals(listOf(listOf("SUMMER15", "15% OFF", "2024-06-01", "~2030-08-31"), listOf("WELCOME10", "10% OFF", "2024-01-01", ""), listOf("SUMMER20", "20% OFF", "2024-06-01", "~2030-08-31")), shown)
         rows(list)[1].findViewById<View>(R.id.tv_copy_code).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("WELCOME10", clipboard.primaryClip!!.getItemAt(0).text.toString())

@@ -18,11 +18,18 @@ import org.robolectric.shadows.ShadowToast
 class WalletTest : MineTest() {
     private fun records(user: JSONObject) = MineApi.wallet(server.state, user).getJSONArray("records")
 
+    /** A user whose wallet holds two rewards and one payment, newest first: $25.50. */
+    private fun funded() = signIn().also { user ->
+        for ((type, usd, income) in listOf(Triple("Invitation reward", 2050, true), Triple("Order payment", 1000, false), Triple("Invitation reward", 1500, true))) {
+            records(user).add(JSONObject(mapOf("recordType" to type, "usdAmount" to usd, "recordTime" to "2024-06-01 10:00:00", "income" to income)))
+        }
+    }
+
     private fun texts(rows: List<View>, id: Int) = rows.map { it.findViewById<TextView>(id).text.toString() }
 
     @Test
     fun showsTheBalanceAndPagesOfRecordsAndGoesShopping() {
-        val user = signIn()
+        val user = funded()
         repeat(20) { records(user).add(JSONObject(mapOf("recordType" to "Cashback", "usdAmount" to 100, "recordTime" to "2024-05-01 10:00:00", "income" to true))) }
         routeOutside("/main/activity/home")
         val wallet = route<WalletActivity>("/mine/activity/wallet")
@@ -43,7 +50,7 @@ class WalletTest : MineTest() {
 
     @Test
     fun aPageOfRecordsThatFailsStopsTheSpinner() {
-        val user = signIn()
+        val user = funded()
         repeat(20) { records(user).add(JSONObject(mapOf("recordType" to "Cashback", "usdAmount" to 100, "recordTime" to "2024-05-01 10:00:00", "income" to true))) }
         val wallet = route<WalletActivity>("/mine/activity/wallet")
         val list = wallet.findViewById<RecyclerView>(R.id.rv_content)
@@ -57,7 +64,7 @@ class WalletTest : MineTest() {
 
     @Test
     fun withdrawsOnlyWithAnAccountAndAnAmountAndLowersTheBalance() {
-        val user = signIn()
+        val user = funded()
         val screen = route<WalletWithdrawActivity>("/mine/activity/wallet/withdraw")
         val confirm = screen.findViewById<View>(R.id.btn_confirm_withdrawal)
         waitFor("the balance") { screen.findViewById<TextView>(R.id.tv_available_balance).text.toString() == "$25.50" }
@@ -87,7 +94,7 @@ class WalletTest : MineTest() {
 
     @Test
     fun aWithdrawalOverTheBalanceIsRefused() {
-        val user = signIn()
+        val user = funded()
         val screen = route<WalletWithdrawActivity>("/mine/activity/wallet/withdraw")
         waitFor("the balance") { screen.findViewById<TextView>(R.id.tv_available_balance).text.isNotEmpty() }
         screen.findViewById<EditText>(R.id.et_account).setText("layla@example.com")

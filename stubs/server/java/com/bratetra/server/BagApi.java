@@ -111,13 +111,6 @@ public class BagApi {
             reply.put("ranges", ranges);
             return reply;
         });
-        server.on("/api/queryDiscountCodes", request -> {
-            server.state.user(request);
-            JSONObject reply = new JSONObject(true);
-            reply.put("discountCodes", server.state.list("discountCodes"));
-            reply.put("total", server.state.list("discountCodes").size());
-            return reply;
-        });
         server.on("/api/settleOrder", request -> {
             JSONObject user = server.state.user(request);
             JSONObject body = request.json();
@@ -206,30 +199,6 @@ public class BagApi {
             orders(user).add(0, order);
             return order.getString("orderId");
         });
-        server.on("/api/queryOrders", request -> {
-            JSONObject user = server.state.user(request);
-            int status = Integer.parseInt(request.query.getOrDefault("orderStatusCode", "0"));
-            int pageNo = Integer.parseInt(request.query.getOrDefault("pageNo", "1"));
-            int pageSize = Integer.parseInt(request.query.getOrDefault("pageSize", "20"));
-            JSONArray found = new JSONArray();
-            for (Object each : orders(user)) {
-                JSONObject order = shown((JSONObject) each);
-                if (!order.getBooleanValue("pending") && (status == 0 || order.getIntValue("orderStatusCode") == status)) {
-                    JSONObject summary = new JSONObject(true);
-                    for (String key : List.of("orderId", "orderCode", "orderStatus", "orderStatusCode", "orderAmount",
-                            "orderAmountString", "currencyCode", "quantity", "orderTime", "paymentDeadlineMSec", "skuPics")) {
-                        summary.put(key, order.get(key));
-                    }
-                    found.add(summary);
-                }
-            }
-            JSONObject reply = new JSONObject(true);
-            int from = Math.min(found.size(), (pageNo - 1) * pageSize);
-            reply.put("orders", found.subList(from, Math.min(found.size(), from + pageSize)));
-            reply.put("queryResultKey", request.query.get("queryResultKey"));
-            return reply;
-        });
-        server.on("/api/queryOrder", request -> shown(order(server.state.user(request), request.param("orderId"))));
         server.on("/api/queryCartBooth", request -> {
             JSONObject user = server.state.users.get(request.token());
             JSONArray items = new JSONArray();
@@ -258,27 +227,6 @@ public class BagApi {
             reply.put("booths", List.of(booth));
             return reply;
         });
-        server.on("/api/queryProductRecommend", request -> {
-            String productId = request.param("productId");
-            JSONArray products = new JSONArray();
-            for (JSONObject product : onSale(server.state)) {
-                String id = product.getString("productId");
-                if (productId == null || !id.equals(productId) && product.getString("categoryId").charAt(0)
-                        == server.state.catalogProduct(productId).getString("categoryId").charAt(0)) {
-                    JSONObject item = new JSONObject(true);
-                    item.put("productId", id);
-                    item.put("pictureUrl", picture(product));
-                    item.put("title", product.getString("title"));
-                    ShopState.prices(item, product, server.state.currency(request));
-                    item.put("selfManaged", product.getBooleanValue("selfManaged"));
-                    item.put("saleStatus", "ON_SALE");
-                    products.add(item);
-                }
-            }
-            JSONObject reply = new JSONObject();
-            reply.put("products", products);
-            return reply;
-        });
     }
 
     /** The user's orders, newest first (see the top of this file). */
@@ -301,10 +249,6 @@ public class BagApi {
     /** An order as the app reads it: an unpaid order past its deadline is canceled; the time left to pay. */
     static JSONObject shown(JSONObject order) {
         long left = order.getLongValue("paymentDeadlineAt") - System.currentTimeMillis();
-        if (order.getIntValue("orderStatusCode") == 5 && order.getLongValue("paymentDeadlineAt") > 0 && left <= 0) {
-            order.put("orderStatusCode", 4);
-            order.put("orderStatus", "Canceled");
-        }
         JSONObject shown = (JSONObject) order.clone();
         shown.put("paymentDeadlineMSec", order.getIntValue("orderStatusCode") == 5 ? Math.max(0, left) : 0);
         JSONArray pics = new JSONArray();

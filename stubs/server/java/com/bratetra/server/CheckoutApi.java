@@ -60,13 +60,6 @@ public class CheckoutApi {
             reply.put("paymentTypes", types);
             return reply;
         });
-        server.on("/api/queryUserWallet", request -> {
-            long balance = balance(server.state.user(request));
-            JSONObject reply = new JSONObject();
-            reply.put("balanceUsdAmountString", "$" + ShopState.money(balance, "").trim());
-            reply.put("balanceAmountString", ShopState.money(balance, server.state.currency(request)));
-            return reply;
-        });
         server.on("/api/modifyOrder", request -> {
             JSONObject user = server.state.user(request);
             JSONObject body = request.json();

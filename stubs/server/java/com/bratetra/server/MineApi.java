@@ -73,7 +73,8 @@ public class MineApi {
             int status = Integer.parseInt(request.param("orderStatusCode"));
             List<JSONObject> matching = new ArrayList<>();
             for (Object order : orders(server.state, user, server.state.currency(request))) {
-                if (status == 0 || ((JSONObject) order).getIntValue("orderStatusCode") == status) {
+                if (!((JSONObject) order).getBooleanValue("pending")
+                        && (status == 0 || ((JSONObject) order).getIntValue("orderStatusCode") == status)) {
                     matching.add((JSONObject) order);
                 }
             }
@@ -163,7 +164,7 @@ public class MineApi {
             long balance = balance(wallet(server.state, server.state.user(request)));
             JSONObject reply = new JSONObject();
             reply.put("balanceUsdAmountString", usd(balance));
-            reply.put("balanceAmountString", usd(balance));
+            reply.put("balanceAmountString", ShopState.money(balance, server.state.currency(request)));
             return reply;
         });
         server.on("/api/wallet/queryRecords", request -> {
@@ -284,7 +285,7 @@ public class MineApi {
                 order.put("currencyCode", currency);
                 Object minutes = order.remove("paymentDeadlineMinutes");
                 if (minutes != null) {
-                    order.put("paymentDeadlineMSec", System.currentTimeMillis() + ((Number) minutes).longValue() * 60_000L);
+                    order.put("paymentDeadlineAt", System.currentTimeMillis() + ((Number) minutes).longValue() * 60_000L);
                 }
                 orders.add(order);
             }
@@ -310,7 +311,7 @@ public class MineApi {
         if (order.getIntValue("orderStatusCode") != 5) {
             return 0;
         }
-        return Math.max(0, order.getLongValue("paymentDeadlineMSec") - System.currentTimeMillis());
+        return Math.max(0, order.getLongValue("paymentDeadlineAt") - System.currentTimeMillis());
     }
 
     static long price(ShopState state, JSONObject line) throws ShopServer.ApiError {
@@ -383,7 +384,7 @@ public class MineApi {
         JSONObject detail = row(state, order);
         detail.remove("skuPics");
         detail.put("orderStatusDesc", statusText(state, order, "desc"));
-        for (String key : new String[]{"paymentType", "paymentTypeCode", "consigneeName", "consigneeMobile", "consigneeEmail",
+        for (String key : new String[]{"pending", "remarks", "paymentType", "paymentTypeCode", "consigneeName", "consigneeMobile", "consigneeEmail",
                 "country", "province", "city", "detailAddress", "discountCode", "fawryPaymentUrl", "fawryPaymentDescription"}) {
             detail.put(key, order.get(key));
         }
@@ -394,7 +395,8 @@ public class MineApi {
         amount(detail, "codServiceFee", order.getLongValue("codServiceFee"), currency);
         amount(detail, "discountAmount", discounts(order), currency);
         long wallet = order.getLongValue("walletDeductionAmount");
-        detail.put("walletDeduction", wallet > 0);
+        detail.put("walletDeduction", order.containsKey("walletDeduction") ? order.getBooleanValue("walletDeduction")
+                : order.getBooleanValue("pending") || wallet > 0);
         detail.put("walletDeductionAmountString", wallet > 0 ? ShopState.money(wallet, currency) : null);
         detail.put("cancelable", cancelable(state, order));
         JSONArray promotions = new JSONArray();
@@ -449,7 +451,7 @@ public class MineApi {
     public static JSONObject wallet(ShopState state, JSONObject user) {
         if (!user.containsKey("wallet")) {
             JSONObject wallet = new JSONObject();
-            wallet.put("records", new JSONArray(new ArrayList<>(state.data.getJSONObject("wallet").getJSONArray("records"))));
+            wallet.put("records", new JSONArray());
             user.put("wallet", wallet);
         }
         return user.getJSONObject("wallet");

@@ -94,7 +94,7 @@ class PaymentTest : CheckoutTest() {
         placeWith(mada, "mada")
         assertEquals(PayWebActivity::class.java.name, nextStarted().component!!.className)
         assertEquals("MADA", payments().single().getString("paymentType"))
-        val card = placeOrder("10201" to 1)
+        val card = placeOrder("10202" to 1)
         placeWith(card, "Credit / debit card")
         val next = nextStarted()
         assertRoute("/main/activity/card/pay", next)

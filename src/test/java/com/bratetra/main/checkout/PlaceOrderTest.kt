@@ -149,7 +149,7 @@ class PlaceOrderTest : CheckoutTest() {
     @Test
     fun aTwinOfAPlacedOrderIsPlacedOnlyWhenConfirmed() {
         for (twin in listOf(false, true)) {
-            val page = placeOrder("10201" to 1)
+            val page = placeOrder("10202" to 1)
             click(page.findViewById(R.id.rv_payment_type), "Cash on delivery")
             waitFor("the COD fee") { text(page, R.id.tv_cod_fee_value) == "SAR 10.00" }
             page.findViewById<View>(R.id.btn_place_order).performClick()
