@@ -37,8 +37,9 @@ public class QueryProductBean implements Serializable {
     private List<ProductDescBean> productDesc;
 
     /**
-     * Percent off, rounded up: current 79.5 over original 100 gives 21. 0 when there is no
-     * original price.
+     * Percent off, to the nearest whole percent: current 79.5 over original 100 gives 21, 70 over
+     * 100 gives 30 (rounding up would give 31 from the 30.000000000000004 of the division). 0 when
+     * there is no original price.
      */
     public int getDiscount() {
         return discountOf(currentPrice, originalPrice);
@@ -59,7 +60,7 @@ public class QueryProductBean implements Serializable {
         if (originalPrice == 0.0) {
             return 0;
         }
-        return (int) Math.ceil((1 - currentPrice / originalPrice) * 100);
+        return (int) Math.round((1 - currentPrice / originalPrice) * 100);
     }
 
     static String formatCents(double cents) {

@@ -259,6 +259,9 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                     }
                 })
                 it.addHeaderView(headerView)
+                // The adapter's empty view would otherwise replace the header when no
+                // recommendations come.
+                it.headerWithEmptyEnable = true
             }
             dataBinding.rvContent.setAdapter(adapter)
         } else {
@@ -303,7 +306,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                     if (TextUtils.equals(bean.skuId, skuId)) {
                         val list = bean.showSkuPropValues?.split("/")
                         checkedColor = list?.get(0)?.trim()
-                        checkedSize = list?.get(1)?.trim()
+                        checkedSize = list?.getOrNull(1)?.trim()
                         checkedSkusBean = bean
                     }
                 }
@@ -372,6 +375,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
         llFastDelivery = headerView.findViewById(R.id.ll_fast_delivery)
         clBuyWithConfidence = headerView.findViewById(R.id.cl_buy_with_confidence)
         clSizeTip = headerView.findViewById(R.id.cl_size_tip)
+        tvSizeGuideTip = headerView.findViewById(R.id.tv_size_tip)
         tvSizeText = headerView.findViewById(R.id.tv_size_text)
         tvRecommend = headerView.findViewById(R.id.tv_recommend)
         clRecommend = headerView.findViewById(R.id.cl_recommend)
@@ -512,7 +516,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
             queryProductBean.skus?.forEach { bean ->
                 val list = bean.showSkuPropValues?.split("/")
                 val color = list?.get(0)?.trim()
-                val size = list?.get(1)?.trim()
+                val size = list?.getOrNull(1)?.trim()
                 if (TextUtils.equals(color, checkedColor)) {
                     if (size != null) {
                         sizeList.add(size)
@@ -548,6 +552,8 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                 val string = getString(R.string.main_only_piece1)
                 val s = String.format(string, checkedSkusBean?.inventory)
                 tvInventory?.text = s
+            } else {
+                tvInventory?.visibility = View.GONE
             }
         }
         if (!checkedColor.isNullOrBlank()) {
@@ -817,7 +823,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                                 checkedSkusBean = skusBean
                                 val list = checkedSkusBean?.showSkuPropValues?.split("/")
                                 checkedColor = list?.get(0)?.trim()
-                                checkedSize = list?.get(1)?.trim()
+                                checkedSize = list?.getOrNull(1)?.trim()
                                 resetCheckedSkuView()
                                 addBag(count)
                             }
@@ -829,7 +835,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                                 checkedSkusBean = skusBean
                                 val list = checkedSkusBean?.showSkuPropValues?.split("/")
                                 checkedColor = list?.get(0)?.trim()
-                                checkedSize = list?.get(1)?.trim()
+                                checkedSize = list?.getOrNull(1)?.trim()
                                 resetCheckedSkuView()
                                 buyNow(count)
                             }
@@ -877,7 +883,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                                 checkedSkusBean = skusBean
                                 val list = checkedSkusBean?.showSkuPropValues?.split("/")
                                 checkedColor = list?.get(0)?.trim()
-                                checkedSize = list?.get(1)?.trim()
+                                checkedSize = list?.getOrNull(1)?.trim()
                                 resetCheckedSkuView()
                                 addBag(count)
                             }
@@ -889,7 +895,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                                 checkedSkusBean = skusBean
                                 val list = checkedSkusBean?.showSkuPropValues?.split("/")
                                 checkedColor = list?.get(0)?.trim()
-                                checkedSize = list?.get(1)?.trim()
+                                checkedSize = list?.getOrNull(1)?.trim()
                                 resetCheckedSkuView()
                                 buyNow(count)
                             }

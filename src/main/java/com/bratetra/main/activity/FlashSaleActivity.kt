@@ -3,7 +3,7 @@ package com.bratetra.main.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -154,7 +154,8 @@ class FlashSaleActivity : VMActivity<MainActivityFlashSaleBinding, FlashSaleView
 
     private fun initFragment(it: QueryLimitTimeActivitiesBean) {
         // The pages are rebuilt from scratch on every response, with a new adapter over the
-        // refilled list.
+        // refilled list. A state adapter drops the old pages; a FragmentPagerAdapter would find
+        // them again by tag and show the old lists.
         fragmentList.clear()
         val size = it?.activities?.size ?: 0
         if (size > 0) {
@@ -169,7 +170,7 @@ class FlashSaleActivity : VMActivity<MainActivityFlashSaleBinding, FlashSaleView
             fragmentList.add(fragment)
         }
 
-        dataBinding.vpContent?.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+        dataBinding.vpContent?.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragmentList[position]
             }

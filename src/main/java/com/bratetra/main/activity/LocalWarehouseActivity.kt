@@ -177,12 +177,11 @@ class LocalWarehouseActivity : VMActivity<MainActivityLocalWarehouseBinding, Loc
             }
         } else {
             categoriesBean.categories?.forEachIndexed { index, bean ->
-                val select = index == 0
                 val tab = dataBinding.tlTab.newTab().setText(bean.name).setTag(index)
-                dataBinding.tlTab.addTab(tab, select)
+                dataBinding.tlTab.addTab(tab, false)
             }
-            // The listener is attached after the tabs are added, so adding the first tab as
-            // selected does not trigger a load.
+            // The tabs are added unselected, so the delayed select below reaches the listener as a
+            // selection and loads the first category's goods.
             dataBinding.tlTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     LwzLogUtil.d(TAG, "onTabSelected")

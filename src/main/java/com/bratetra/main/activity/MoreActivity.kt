@@ -354,7 +354,7 @@ class MoreActivity : VMActivity<MainActivityMoreBinding, MoreViewModel>() {
             val endString = " " + getString(R.string.main_search_tip1)
             val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder()
             spannableStringBuilder.append(startString)
-            spannableStringBuilder.append(title)
+            spannableStringBuilder.append(title ?: "")
             spannableStringBuilder.append(endString)
             val boldSpan: StyleSpan = StyleSpan(Typeface.BOLD)
             // The bold span starts after the prefix and ends where the suffix starts, so it covers

@@ -262,7 +262,7 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
         val list: List<String>? =
             checkedSkusBean.getShowSkuPropValues()?.split("/")
         var color = list?.get(0)
-        var size = list?.get(1)
+        var size = list?.getOrNull(1)
         color = color?.trim()
         size = size?.trim()
         // Product fields for the event come from the product-detail value that opened the popup.

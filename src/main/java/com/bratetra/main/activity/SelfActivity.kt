@@ -214,7 +214,7 @@ class SelfActivity: VMActivity<MainActivitySelfBinding, MoreViewModel>() {
         val property = checkedSkusBean.showSkuPropValues?.split("/")
 
         val color = property?.get(0)?.trim()
-        val size = property?.get(1)?.trim()
+        val size = property?.getOrNull(1)?.trim()
 
         // Product fields come from the last value emitted by queryProductBean, the product whose
         // popup produced this SKU.

@@ -279,7 +279,7 @@ class FlashSaleListFragment : VMFragment<MainFlashSaleListFragmentBinding, Flash
                 bean.skus?.forEach {
                     val split = it.showSkuPropValues?.split("/")
                     val left = split?.get(0)?.trim()
-                    val right = split?.get(1)?.trim()
+                    val right = split?.getOrNull(1)?.trim()
                     val leftEquals = TextUtils.equals(leftValue, left)
                     val rightEquals = TextUtils.equals(right, rightValue)
                     if (leftEquals && rightEquals) {
@@ -342,7 +342,7 @@ class FlashSaleListFragment : VMFragment<MainFlashSaleListFragmentBinding, Flash
                     "first_commodity" to it.categories?.firstLevelName,//一级目录
                     "second_commodity" to it.categories?.secondLevelName,//二级目录
                     "third_commodity" to it.categories?.thirdLevelName,//三级目录
-                    "commodity_size" to checkedSkusBean.showSkuPropValues?.split("/")?.get(1)?.trim(),//加购尺码
+                    "commodity_size" to checkedSkusBean.showSkuPropValues?.split("/")?.getOrNull(1)?.trim(),//加购尺码
                     "commodity_colour" to checkedSkusBean.showSkuPropValues?.split("/")?.get(0)?.trim(),//加购颜色
             )
             AppEventManager.onAddToCart(eventMap)

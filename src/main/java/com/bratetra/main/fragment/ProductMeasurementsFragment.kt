@@ -47,7 +47,8 @@ class ProductMeasurementsFragment : VMFragment<MainFragmentProductMeasurementsBi
 
     fun setContentList(list: List<List<String>>?) {
         val rows = mutableListOf<List<String>>()
-        sizeChartBean?.measurementPoints?.let { rows.add(it) }
+        // The header leaves the size column blank, so each point stands over its values.
+        sizeChartBean?.measurementPoints?.let { rows.add(listOf("") + it) }
         list?.let { rows.addAll(it) }
         adapter.setList(rows)
     }

@@ -14,6 +14,7 @@ import com.bratetra.core.vo.VoGoodsBean
 import com.bratetra.main.bean.QueryDeliveryTermBean
 import com.bratetra.main.http.MainHttpManager
 import com.bratetra.main.vo.VoDeliveryTermBean
+import com.zhouyou.http.exception.ApiException
 
 /**
  * Lists are cleared and refilled in place, never reassigned here, so anything holding one of these
@@ -82,6 +83,12 @@ class DetailViewModel : CoreViewModel() {
                         goodsList.addAll(list)
                         queryProductRecommend.value = it
                     }
+                }
+
+                override fun onError(e: ApiException) {
+                    super.onError(e)
+                    // Null is posted so the page still shows the product, with no recommendations.
+                    queryProductRecommend.value = null
                 }
             })
     }
