@@ -156,7 +156,7 @@ class BagTest : AppTest() {
     fun anEmptyBagOpensTheEmptyBagPageWithShopNowAndRecommendations() {
         val bag = openEmptyBag()
         val goods = bag.findViewById<RecyclerView>(R.id.rv_content)
-        waitFor("the recommendations") { goods.adapter?.itemCount == 9 }
+        waitFor("the recommendations") { goods.adapter?.itemCount == 8 }
         assertEquals(View.GONE, bag.findViewById<View>(R.id.cl_pay).visibility)
         bag.findViewById<View>(R.id.btn_shop_now).performClick()
         assertEquals(0, events.filterIsInstance<MainEvent>().single().index)

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.bratetra.core.event.ReselectCountryEvent
 import com.bratetra.mine.activity.OrderActivity
 import org.greenrobot.eventbus.EventBus
+import com.bratetra.server.BagApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,9 +23,9 @@ class MineTabTest : MineTest() {
         waitFor("the counts") { unpaid.text == "2" }
         assertEquals(listOf("1", "1", "1"), listOf(R.id.tv_processing_count, R.id.tv_shipped_count, R.id.tv_delivered_count)
             .map { view.findViewById<TextView>(it).text.toString() })
-        waitFor("the goods") { grid.adapter!!.itemCount == 1 + server.state.list("products").size }
+        waitFor("the goods") { grid.adapter!!.itemCount == 1 + BagApi.onSale(server.state).size }
         // best sellers first
-        val top = server.state.list("products").map { it as JSONObject }.maxByOrNull { it.getIntValue("salesQuantity") }!!
+        val top = BagApi.onSale(server.state).maxByOrNull { it.getIntValue("salesQuantity") }!!
         assertEquals(server.state.product(top.getString("productId"), "SAR").getString("currentPriceString"),
             rows(grid)[1].findViewById<TextView>(R.id.tv_current_price).text.toString())
 

@@ -346,7 +346,7 @@ public class BagApi {
         return reply;
     }
 
-    static List<JSONObject> onSale(ShopState state) {
+    public static List<JSONObject> onSale(ShopState state) {
         return state.list("products").stream().map(p -> (JSONObject) p)
                 .filter(p -> p.getJSONObject("stock").values().stream().anyMatch(n -> ((Number) n).intValue() > 0))
                 .toList();

@@ -47,9 +47,11 @@ public class MineApi {
             String currency = server.state.currency(request);
             String productId = request.param("productId");
             List<JSONObject> products = new ArrayList<>();
-            for (Object item : server.state.list("products")) {
-                if (!((JSONObject) item).getString("productId").equals(productId)) {
-                    products.add((JSONObject) item);
+            // on-sale products; for a product page, others of its top-level category
+            for (JSONObject item : BagApi.onSale(server.state)) {
+                if (productId == null || !item.getString("productId").equals(productId) && item.getString("categoryId")
+                        .charAt(0) == server.state.catalogProduct(productId).getString("categoryId").charAt(0)) {
+                    products.add(item);
                 }
             }
             products.sort(Comparator.comparingInt(p -> -p.getIntValue("salesQuantity")));
