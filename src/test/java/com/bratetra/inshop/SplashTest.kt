@@ -4,6 +4,8 @@ import android.os.Looper
 import com.bratetra.AppTest
 import com.bratetra.commonlib.utils.SpUtils
 import com.bratetra.inshop.activity.SplashActivity
+import com.bratetra.main.activity.MainActivity
+import com.bratetra.main.activity.SelectCountryActivity
 import com.zhouyou.http.EasyHttp
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -40,6 +42,22 @@ class SplashTest : AppTest() {
         val user = server.state.users[token()]!!
         assertEquals(user.getString("userId"), SpUtils.getDataString("user_id", ""))
         assertEquals(token(), EasyHttp.getInstance().commonHeaders.get("X-USER-TOKEN"))
+    }
+
+    @Test
+    fun theFirstStartOpensTheCountryChoice() {
+        open(SplashActivity::class.java)
+        assertEquals(SelectCountryActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aStoredSessionAndCountryOpenHome() {
+        SpUtils.saveDataString("token", "t1")
+        SpUtils.saveDataString("user_id", "u1")
+        SpUtils.saveDataString("country_code", "SA")
+        SpUtils.saveDataString("country_info", "{\"countryCode\":\"SA\"}")
+        open(SplashActivity::class.java)
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test

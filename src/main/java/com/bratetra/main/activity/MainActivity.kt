@@ -40,12 +40,15 @@ class MainActivity : VMActivity<MainActivityMainBinding, MainViewModel>() {
             // the activity is recreated.
             supportFragmentManager.putFragment(outState, "currentFragment", currentFragment!!)
         }
+        outState.putInt("lastIndex", lastIndex)
     }
 
     override fun initParameters(savedInstanceState: Bundle?) {
         // After recreation currentFragment starts as null, so switchFragment would not hide the
         // restored fragment. Hiding it here stops it from showing under the newly selected one.
         if (savedInstanceState != null) {
+            // initListener selects this tab again.
+            lastIndex = savedInstanceState.getInt("lastIndex")
             //隐藏恢复出来的Fragment
             val savedFragment: Fragment? =
                 supportFragmentManager.getFragment(savedInstanceState, "currentFragment")
@@ -87,9 +90,13 @@ class MainActivity : VMActivity<MainActivityMainBinding, MainViewModel>() {
             LwzLogUtil.d(TAG, "setOnItemSelectedListener()," + it)
             true
         }
-        // This is set after the listener is attached, so selecting home runs switchFragment(0) and
-        // shows the first fragment.
-        dataBinding.rvMenu.selectedItemId = R.id.item_home
+        // This is set after the listener is attached, so selecting the tab runs switchFragment and
+        // shows its fragment: home on a first start, the tab shown before after a recreation.
+        dataBinding.rvMenu.selectedItemId = when (lastIndex) {
+            2 -> R.id.item_category
+            3 -> R.id.item_me
+            else -> R.id.item_home
+        }
 
         dataBinding.dlView.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}

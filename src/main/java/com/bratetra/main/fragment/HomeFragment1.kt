@@ -139,9 +139,14 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
         })
         // Each booth result triggers an occasions query, so a refresh reloads both the tabs and
         // the products.
-        viewModel.homeBoothBean.observe(this, { homeBoothEntity: HomeBoothBean ->
-            resetView(homeBoothEntity)
-            viewModel.queryOccasions()
+        viewModel.homeBoothBean.observe(this, { homeBoothEntity: HomeBoothBean? ->
+            if (homeBoothEntity == null) {
+                // The load failed: only the pull-to-refresh indicator is stopped.
+                dataBinding.srlRefresh.finishRefresh()
+            } else {
+                resetView(homeBoothEntity)
+                viewModel.queryOccasions()
+            }
         })
         viewModel.queryOccasionsBean.observe(
             viewLifecycleOwner,
@@ -150,7 +155,8 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
             })
         viewModel.queryProductsBean.observe(this, { bean: QueryProductsBean? ->
             //更新数据
-            bean?.let { initGoods(it) }
+            // A failed load posts null, which only stops the load-more indicator.
+            bean?.let { initGoods(it) } ?: dataBinding.srlRefresh.finishLoadMore()
         })
     }
 
@@ -196,9 +202,14 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
         // The early return also keeps a second tab listener from being added.
         if (tabCount != 0) {
             if (occasionsBean.occasions != null && occasionsBean.occasions?.isNotEmpty() == true) {
-                // If tab 0 is already selected, select() only reaches onTabReselected, which is
-                // empty. The query below is what actually reloads the products.
-                dataBinding.tlTab.getTabAt(0)?.select()
+                // Selecting tab 0 from another tab runs onTabSelected, which queries its products;
+                // a second query here would append the same page again.
+                if (dataBinding.tlTab.selectedTabPosition != 0) {
+                    dataBinding.tlTab.getTabAt(0)?.select()
+                    return
+                }
+                // Tab 0 is already selected, so select() would only reach onTabReselected, which
+                // is empty. The query below is what actually reloads the products.
                 val voCategoriesBean = occasionsBean.occasions!![0]
                 // The first occasion must carry an occasionCode; a null one throws here, and
                 // likewise at 219.

@@ -35,6 +35,12 @@ class HomeViewModel : BaseViewModel() {
                 }
 
             }
+
+            override fun onError(e: ApiException) {
+                super.onError(e)
+                // A null value tells observers that the load failed.
+                homeBoothBean.value = null
+            }
         })
     }
 
