@@ -111,8 +111,8 @@ object ClickFun {
             EventBus.getDefault().post(event)
         } else if (targetUrl.startsWith("fridayIn://category")) { // Category
             val event: MainEvent = MainEvent()
-            // Index 1 is the same tab that goCategory selects.
-            event.index = 1
+            // Index 2 is the category tab, the same that goCategory selects.
+            event.index = 2
             event.type = MainEvent.REPLACE_FRAGMENT
             EventBus.getDefault().post(event)
         } else if (targetUrl.startsWith("fridayIn://coupon")) {
@@ -218,19 +218,14 @@ object ClickFun {
 
         val event = MainEvent()
         event.type = MainEvent.REPLACE_FRAGMENT
-        event.index = 1
+        event.index = 2
         event.data = data
         EventBus.getDefault().post(event)
     }
 
+    // The bag is no tab of home (0 home, 1 new, 2 category, 3 mine) but its own screen.
     fun jumpBag() {
-        ARouter.getInstance().build("/main/activity/home").navigation()
-
-        val event : MainEvent = MainEvent()
-        event.type = MainEvent.REPLACE_FRAGMENT
-        // Same pattern as goHome, selecting index 2.
-        event.index = 2
-        EventBus.getDefault().post(event)
+        ARouter.getInstance().build("/bag/activity/index").navigation()
     }
 
     /**

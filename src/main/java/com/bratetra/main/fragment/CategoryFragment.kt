@@ -47,8 +47,9 @@ class CategoryFragment : VMFragment<MainFragmentCategoryBinding, CategoryViewMod
      */
     fun setData(json: String) {
         LwzLogUtil.d(TAG, "setData(),json:$json")
-        // A missing key yields a null id, and a null id matches no category.
-        val jsonObject = JSONObject.parseObject(json)
+        // A missing key yields a null id, and a null id matches no category. So does an empty
+        // json (fridayIn://category carries no ids).
+        val jsonObject = JSONObject.parseObject(json) ?: JSONObject()
         firstLevelId = jsonObject.getString("firstLevelId")
         secondLevelId = jsonObject.getString("secondLevelId")
         thirdLevelId = jsonObject.getString("thirdLevelId")

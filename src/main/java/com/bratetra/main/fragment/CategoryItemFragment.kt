@@ -58,9 +58,9 @@ class CategoryItemFragment : VMFragment<MainFragmentCategoryItemBinding, Categor
     override fun initData() {
         // 默认选中行第一个
         if (voCategoryBean.currentCategoryId == null) {
-            // When no sub-category was chosen, the first one is used. If subCategories is null,
-            // the id stays null and getGoodsData sends no request.
-            voCategoryBean.currentCategoryId = voCategoryBean.subCategories?.get(0)?.categoryId
+            // When no sub-category was chosen, the first one is used. If subCategories is null or
+            // empty, the id stays null and getGoodsData sends no request.
+            voCategoryBean.currentCategoryId = voCategoryBean.subCategories?.firstOrNull()?.categoryId
         }
         // The strip is hidden when there are fewer than two sub-categories, as there is nothing to
         // switch between.
