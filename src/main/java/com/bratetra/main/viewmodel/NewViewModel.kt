@@ -7,6 +7,7 @@ import com.bratetra.core.bean.HomeBoothBean
 import com.bratetra.core.viewmodel.CoreViewModel
 import com.bratetra.main.bean.QueryOccasionsBean
 import com.bratetra.main.http.MainHttpManager
+import com.zhouyou.http.exception.ApiException
 
 class NewViewModel : CoreViewModel() {
     //获取新tab相关信息
@@ -26,6 +27,12 @@ class NewViewModel : CoreViewModel() {
                     // A null booth still triggers it.
                     queryOccasions(isLoading = isLoading)
 
+                }
+
+                override fun onError(e: ApiException) {
+                    super.onError(e)
+                    // Observers stop the refresh indicator on null as well.
+                    homeBoothBean.value = null
                 }
             }
         )
