@@ -135,7 +135,7 @@ class AddressViewModel : BaseViewModel() {
     fun queryEmail() {
         // The suffixes are filled only while the list is empty, so a list set earlier is kept.
         if (emailList.isEmpty()) {
-            val emailList = mutableListOf("@gmail.com", "@hotmail.com", "@hotmail.com", "@yahoo.com",
+            val emailList = mutableListOf("@gmail.com", "@hotmail.com", "@yahoo.com",
                 "@outlook.com", "@outlook.sa", "@live.com", "@hotmail.co.uk", "@msn.com", "@yahoo.co.in")
             // The reference is replaced rather than filled, so a holder of the old list does not
             // see these entries.
