@@ -11,6 +11,10 @@ import com.bratetra.core.vo.VoGoodsBean
 import com.bratetra.main.activity.MainActivity
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.Test
 
 class HomeTabTest : MainAppTest() {
@@ -81,14 +85,13 @@ class HomeTabTest : MainAppTest() {
     @Test
     fun afterANetworkErrorTheRefreshAndLoadMoreIndicatorsStop() {
         openHomeTab()
+        val stopped = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); refresh.state == RefreshState.None }
         server.outages["/api/queryHomeBooth"] = 1
-        refresh.autoRefresh()
-        settle()
-        waitFor("the failed refresh") { server.outages["/api/queryHomeBooth"] == 0 && refresh.state == RefreshState.None }
+        assertTrue(refresh.autoRefresh())
+        waitFor("the failed refresh") { server.outages["/api/queryHomeBooth"] == 0 && stopped() }
         server.outages["/api/queryProducts"] = 1
-        refresh.autoLoadMore()
-        settle()
-        waitFor("the failed load") { server.outages["/api/queryProducts"] == 0 && refresh.state == RefreshState.None }
+        assertTrue(refresh.autoLoadMore())
+        waitFor("the failed load") { server.outages["/api/queryProducts"] == 0 && stopped() }
         assertEquals(8, goods().size)
     }
 

@@ -15,11 +15,27 @@ import com.bratetra.AppTest
 import com.bratetra.commonlib.utils.SpUtils
 import com.bratetra.core.vo.VoCountriesBean
 import com.bratetra.main.activity.MainActivity
+import com.zhouyou.http.EasyHttp
+import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Helpers for main's screens: a signed-in user with a chosen country, the home screen, taps and lists. */
 abstract class MainAppTest : AppTest() {
+
+    /**
+     * Replies still on their way would reach the main looper after this test's app is gone (and
+     * fail the next test's start): they are let in while the app is still here.
+     */
+    @After
+    fun letRepliesIn() {
+        val calls = EasyHttp.getInstance().okHttpClient.dispatcher()
+        repeat(100) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (calls.runningCallsCount() == 0) return
+        }
+    }
 
     /** A stored session and country, as the first start leaves them. */
     fun signIn(countryCode: String = "SA") {

@@ -11,6 +11,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.Test
 
 /** The new tab's page: home's menu has no item for it (home maps tab 1 to home), so it is shown by its route. */
@@ -54,8 +58,10 @@ class NewTabTest : MainAppTest() {
         rowTexts(view.findViewById(R.id.rv_style), 2)
         val refresh = view.findViewById<SmartRefreshLayout>(R.id.srl_refresh)
         server.outages["/api/queryNewTabBooth"] = 1
-        refresh.autoRefresh()
-        settle()
-        waitFor("the failed refresh") { server.outages["/api/queryNewTabBooth"] == 0 && refresh.state == RefreshState.None }
+        assertTrue(refresh.autoRefresh())
+        waitFor("the failed refresh") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            server.outages["/api/queryNewTabBooth"] == 0 && refresh.state == RefreshState.None
+        }
     }
 }
