@@ -3,6 +3,7 @@ package com.bratetra
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,14 +42,29 @@ abstract class AppTest {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** Every activity this test made, so that none outlives it (their views would run in the next test). */
+    private val activities = mutableListOf<Activity>()
+
     @Before
     fun joinApp() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { activities.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         SpUtils::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, app)
         server.reset()
     }
 
     @After
     fun leaveApp() {
+        for (activity in activities.filter { !it.isDestroyed }) {
+            runCatching { ActivityController.of(activity).pause().stop().destroy() }
+        }
         SpUtils.clearSp()
         for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             type.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)

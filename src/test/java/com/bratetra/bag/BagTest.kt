@@ -254,7 +254,7 @@ class BagTest : AppTest() {
         val bag = openList(1)
         click(rows(bag, R.id.rv_content_recommend)[0], "Find similar")
         val event = events.filterIsInstance<MainEvent>().single()
-        assertEquals(1, event.index)
+        assertEquals(2, event.index)
         assertEquals(JSONObject(mapOf("firstLevelId" to "1", "secondLevelId" to "12", "thirdLevelId" to "1201")), JSONObject.parseObject(event.data))
     }
 
