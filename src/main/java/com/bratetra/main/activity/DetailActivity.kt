@@ -47,6 +47,7 @@ import com.bratetra.main.viewmodel.DetailViewModel
 import com.bratetra.main.widget.DeliveryTimePopup
 import com.bratetra.main.widget.DescriptionPopup
 import com.bratetra.main.widget.DetailTipPopup
+import com.bratetra.main.widget.ShareGoodsPopup
 import com.lxj.xpopup.XPopup
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
@@ -160,6 +161,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
 
     override fun initListener() {
         dataBinding.clickListener = mOnClickListener
+        findViewById<View>(R.id.iv_share).setOnClickListener(mOnClickListener)
         // These views live in the inflated header, not in the data binding, so they need the
         // listener set directly.
         llFastDelivery?.let {
@@ -792,6 +794,8 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
                     .navigation()
             } else if (id == R.id.cl_description) {
                 onClicckDescription()
+            } else if (id == R.id.iv_share) {
+                viewModel.queryProductBean.value?.let { XPopup.Builder(mActivity).asCustom(ShareGoodsPopup(mActivity, it)).show() }
             }
         }
     }

@@ -143,6 +143,18 @@ class DetailTest : BrowseTest() {
     }
 
     @Test
+    fun shareOffersTheProductsLink() {
+        val page = open("101")
+        click(page.findViewById(R.id.iv_share))
+        val share = popup(page)
+        val link = page.viewModel.queryProductBean.value!!.shareUrl
+        assertEquals(link, text(share, R.id.tv_share_url))
+        click(share.findViewById(R.id.ll_more))
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(link, (sent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: sent).getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun addingToTheBagFliesToTheBagAndBuyNowOrdersThePickedSku() {
         val page = open("101")
         page.color(0)
