@@ -62,8 +62,9 @@ abstract class AppTest {
 
     @After
     fun leaveApp() {
-        for (activity in activities.filter { !it.isDestroyed }) {
-            runCatching { ActivityController.of(activity).pause().stop().destroy() }
+        for (activity in activities) {
+            if (!activity.isDestroyed) runCatching { ActivityController.of(activity).pause().stop().destroy() }
+            if (activity.window.decorView.isAttachedToWindow) activity.windowManager.removeViewImmediate(activity.window.decorView)
         }
         SpUtils.clearSp()
         for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
