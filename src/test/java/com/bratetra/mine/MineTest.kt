@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Helpers of mine's tests: a signed-in user, the mine tab hosted alone, routes of packages outside the build. */
+/** Helpers of mine's tests: a signed-in user, the mine tab on the home screen, routes of other packages. */
 abstract class MineTest : AppTest() {
     private val stubbed = mutableListOf<String>()
 
@@ -71,12 +71,12 @@ abstract class MineTest : AppTest() {
 
     fun order(user: JSONObject, code: String): JSONObject = orders(user).first { it.getString("orderCode") == code }
 
-    /** The mine tab, as its route gives it, in an activity of its own. */
+    /** The mine tab, as the home screen shows it. */
     fun mineTab(): Pair<AppCompatActivity, Fragment> {
-        val fragment = ARouter.getInstance().build("/mine/fragment/index").navigation() as Fragment
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return host to fragment
+        val home = open(com.bratetra.main.activity.MainActivity::class.java)
+        home.findViewById<View>(R.id.item_me).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home to home.supportFragmentManager.fragments.first { it is com.bratetra.mine.fragment.MineFragment && it.isVisible }
     }
 
     /** Opens the screen the path's route starts. */
