@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
 class WalletTest : MineTest() {
-    private fun records(user: JSONObject) = MineApi.wallet(server.state, user).getJSONArray("records")
+    private fun records(user: JSONObject) = MineApi.wallet(user).getJSONArray("records")
 
     /** A user whose wallet holds two rewards and one payment, newest first: $25.50. */
     private fun funded() = signIn().also { user ->
@@ -89,7 +89,7 @@ class WalletTest : MineTest() {
         val record = records(user).getJSONObject(0)
         assertEquals(1250, record.getIntValue("usdAmount"))
         assertFalse(record.getBooleanValue("income"))
-        assertEquals(1300, MineApi.balance(MineApi.wallet(server.state, user)))
+        assertEquals(1300, MineApi.balance(MineApi.wallet(user)))
     }
 
     @Test

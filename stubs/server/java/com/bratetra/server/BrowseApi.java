@@ -2,9 +2,8 @@
 // collection lists, flash sale, product page), computed from the catalog and the keys that follow
 // "discountCodes" in shop-data.json (hotWords, limitTimeActivities, sizeCharts; categories,
 // collections, occasions and deliveryTerms are the home screens' keys).
-//
-// queryProducts, queryCollection, queryCategories and queryDeliveryTerm serve the home screens too
-// (MainApi): the same requests, data keys and answers; one copy is enough once both are in.
+// queryProducts, queryCollection, queryCategories and queryDeliveryTerm, which these screens call too, are
+// MainApi's.
 package com.bratetra.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -57,11 +56,6 @@ public class BrowseApi {
                 activities.add(out);
             }
             return Map.of("activities", activities);
-        });
-        server.on("/api/queryProduct", request -> {
-            JSONObject product = server.state.product(request.param("productId"), server.state.currency(request));
-            productPage(server.state, request, product);
-            return product;
         });
     }
 
@@ -140,64 +134,5 @@ public class BrowseApi {
             }
         }
         return null;
-    }
-
-    private static JSONObject find(JSONArray list, String key, String value) {
-        for (Object item : list) {
-            if (((JSONObject) item).getString(key).equals(value)) {
-                return (JSONObject) item;
-            }
-        }
-        return null;
-    }
-
-    private static List<JSONObject> catalog(ShopState state, JSONArray productIds) throws ShopServer.ApiError {
-        List<JSONObject> found = new ArrayList<>();
-        for (Object id : productIds) {
-            found.add(state.catalogProduct(id.toString()));
-        }
-        return found;
-    }
-
-    /** Sorting dimensions: 1 newest (highest id) first, 2 best selling, 3 price high to low, 4 low to high, else as listed. */
-    private static List<JSONObject> sort(List<JSONObject> products, ShopServer.Request request) {
-        Comparator<JSONObject> order = switch (String.valueOf(request.param("sortingDimensionCode"))) {
-            case "1" -> Comparator.comparing((JSONObject p) -> Integer.parseInt(p.getString("productId"))).reversed();
-            case "2" -> Comparator.comparing((JSONObject p) -> p.getIntValue("salesQuantity")).reversed();
-            case "3" -> Comparator.comparing((JSONObject p) -> p.getLongValue("price")).reversed();
-            case "4" -> Comparator.comparing((JSONObject p) -> p.getLongValue("price"));
-            default -> null;
-        };
-        List<JSONObject> sorted = new ArrayList<>(products);
-        if (order != null) {
-            sorted.sort(order);
-        }
-        return sorted;
-    }
-
-    private static List<JSONObject> page(List<JSONObject> products, ShopServer.Request request) {
-        int pageNo = Integer.parseInt(request.param("pageNo"));
-        int pageSize = Integer.parseInt(request.param("pageSize"));
-        return products.subList(Math.min(products.size(), (pageNo - 1) * pageSize), Math.min(products.size(), pageNo * pageSize));
-    }
-
-    /** Products as the goods grids read them (QueryProductsBean.ProductsBean, or QueryCollectionBean.ItemsBean). */
-    private static JSONArray products(List<JSONObject> found, String currency, boolean asItems) {
-        JSONArray products = new JSONArray();
-        for (JSONObject product : found) {
-            JSONObject out = new JSONObject(true);
-            out.put(asItems ? "targetId" : "productId", product.getString("productId"));
-            out.put(asItems ? "name" : "title", product.getString("title"));
-            out.put("pictureUrl", BagApi.picture(product));
-            if (asItems) {
-                out.put("collectionItemType", "PRODUCT");
-            }
-            ShopState.prices(out, product, currency);
-            out.put("selfManaged", product.getBooleanValue("selfManaged"));
-            boolean soldOut = product.getJSONObject("stock").values().stream().allMatch(n -> ((Number) n).intValue() == 0);
-            out.put("saleStatus", soldOut ? "OFF_SALE" : "ON_SALE");
-            products.add(out);
-        }
-        return products;
     }
 }

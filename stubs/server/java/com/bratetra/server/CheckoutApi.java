@@ -199,22 +199,6 @@ public class CheckoutApi {
         return user.getJSONArray(key);
     }
 
-    static JSONObject wallet(JSONObject user) {
-        if (!user.containsKey("wallet")) {
-            user.put("wallet", obj("records", new JSONArray()));
-        }
-        return user.getJSONObject("wallet");
-    }
-
-    static long balance(JSONObject user) {
-        long balance = 0;
-        for (Object each : wallet(user).getJSONArray("records")) {
-            JSONObject record = (JSONObject) each;
-            balance += (record.getBooleanValue("income") ? 1 : -1) * record.getLongValue("usdAmount");
-        }
-        return balance;
-    }
-
     /**
      * settleOrder's part of the payment type and the wallet: takes the type's online discount (a PAYMENT_ONLINE
      * promotion) off reply's actualFee, adds its COD fee, then the wallet deduction: for a pending or no order, as
@@ -241,7 +225,7 @@ public class CheckoutApi {
             deduction = order.getLongValue("walletDeductionAmount");
             reply.put("canWalletDeduct", deduction > 0);
         } else {
-            long balance = balance(user);
+            long balance = MineApi.balance(MineApi.wallet(user));
             deduction = body.getBooleanValue("isWalletDeduction") ? Math.min(balance, due) : 0;
             reply.put("canWalletDeduct", balance > 0);
         }
@@ -307,7 +291,7 @@ public class CheckoutApi {
             record.put("usdAmount", deduction);
             record.put("recordTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             record.put("income", false);
-            wallet(user).getJSONArray("records").add(0, record);
+            MineApi.wallet(user).getJSONArray("records").add(0, record);
         }
         BagApi.money(order, "totalFee", total, currency);
         BagApi.money(order, "shippingFee", shipping, currency);

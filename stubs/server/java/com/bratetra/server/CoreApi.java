@@ -21,8 +21,11 @@ public class CoreApi {
             reply.put("countries", countries);
             return reply;
         });
-        server.on("/api/queryProduct", request -> server.state.product(request.param("productId"),
-                server.state.currency(request)));
+        server.on("/api/queryProduct", request -> {
+            JSONObject product = server.state.product(request.param("productId"), server.state.currency(request));
+            BrowseApi.productPage(server.state, request, product);
+            return product;
+        });
         server.on("/api/addToCart", request -> {
             JSONObject user = server.state.user(request);
             String skuId = request.param("skuId");

@@ -163,14 +163,14 @@ public class MineApi {
             return reply;
         });
         server.on("/api/queryUserWallet", request -> {
-            long balance = balance(wallet(server.state, server.state.user(request)));
+            long balance = balance(wallet(server.state.user(request)));
             JSONObject reply = new JSONObject();
             reply.put("balanceUsdAmountString", usd(balance));
             reply.put("balanceAmountString", ShopState.money(balance, server.state.currency(request)));
             return reply;
         });
         server.on("/api/wallet/queryRecords", request -> {
-            JSONArray records = wallet(server.state, server.state.user(request)).getJSONArray("records");
+            JSONArray records = wallet(server.state.user(request)).getJSONArray("records");
             JSONArray rows = new JSONArray();
             int end = page(request, records.size(), rows, i -> {
                 JSONObject record = records.getJSONObject(i);
@@ -187,7 +187,7 @@ public class MineApi {
             return reply;
         });
         server.on("/api/wallet/withdraw", request -> {
-            JSONObject wallet = wallet(server.state, server.state.user(request));
+            JSONObject wallet = wallet(server.state.user(request));
             long usdAmount = request.json().getLongValue("usdAmount");
             String account = request.json().getString("paypalAccount");
             if (account == null || account.isBlank()) {
@@ -449,8 +449,8 @@ public class MineApi {
         return out;
     }
 
-    /** The user's wallet: its records, seeded from the data file; the balance follows from them. */
-    public static JSONObject wallet(ShopState state, JSONObject user) {
+    /** The user's wallet: its records (none for a new user); the balance follows from them. */
+    public static JSONObject wallet(JSONObject user) {
         if (!user.containsKey("wallet")) {
             JSONObject wallet = new JSONObject();
             wallet.put("records", new JSONArray());
