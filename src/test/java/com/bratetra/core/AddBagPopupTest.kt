@@ -67,7 +67,7 @@ class AddBagPopupTest : CoreTest() {
             }
         }))
         assertEquals("Linen Summer Dress", popup.text(R.id.tv_title))
-        assertEquals(listOf("SAR 89.00", "SAR 129.00", "-31%"),
+        assertEquals(listOf("SAR 89.00", "SAR 129.00", "-32%"),
             listOf(popup.text(R.id.tv_current_price), popup.text(R.id.tv_original_price), popup.text(R.id.tv_discount)))
         assertEquals(2, popup.findViewById<RecyclerView>(R.id.rv_images).adapter!!.itemCount)
         assertFalse(popup.shown(R.id.tv_inventory))

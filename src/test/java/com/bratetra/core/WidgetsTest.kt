@@ -163,7 +163,7 @@ class WidgetsTest : CoreTest() {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-        assertEquals(listOf("SAR 89.00", "-31%", "SAR 129.00"), texts(rows[0]))
+        assertEquals(listOf("SAR 89.00", "-32%", "SAR 129.00"), texts(rows[0]))
         assertEquals(listOf("SAR 45.00"), texts(rows[1]))
         assertTrue(rows[0].findViewById<View>(R.id.iv_trends).isShown)
         assertFalse(rows[1].findViewById<View>(R.id.iv_trends).isShown)

@@ -37,9 +37,9 @@ public class QueryProductBean implements Serializable {
     private List<ProductDescBean> productDesc;
 
     /**
-     * Percent off, to the nearest whole percent: current 79.5 over original 100 gives 21, 70 over
-     * 100 gives 30 (rounding up would give 31 from the 30.000000000000004 of the division). 0 when
-     * there is no original price.
+     * Percent off, rounded up like the goods grids: current 79.5 over original 100 gives 21, 70 over
+     * 100 gives 30 (the difference is taken before dividing, so no 30.000000000000004 rounds up to
+     * 31). 0 when there is no original price.
      */
     public int getDiscount() {
         return discountOf(currentPrice, originalPrice);
@@ -60,7 +60,7 @@ public class QueryProductBean implements Serializable {
         if (originalPrice == 0.0) {
             return 0;
         }
-        return (int) Math.round((1 - currentPrice / originalPrice) * 100);
+        return (int) Math.ceil((originalPrice - currentPrice) * 100 / originalPrice);
     }
 
     static String formatCents(double cents) {

@@ -26,8 +26,8 @@ public class VoGoodsBean {
 
     /**
      * One VO per recommended product, in server order. The discount is the whole percent off,
-     * to the nearest (original 100, current 79.5 gives 21; 70 gives 30), and 0 without an original
-     * price.
+     * rounded up like the goods grids (original 100, current 79.5 gives 21; 70 gives 30), and 0
+     * without an original price.
      */
     public static List<VoGoodsBean> createByQueryProductRecommendBean(QueryProductRecommendBean bean) {
         List<VoGoodsBean> list = new ArrayList<>();
@@ -47,7 +47,7 @@ public class VoGoodsBean {
             vo.selfManaged = item.getSelfManaged();
             vo.saleStatus = item.getSaleStatus();
             if (vo.originalPrice != 0.0) {
-                vo.discount = (int) Math.round((1 - vo.currentPrice / vo.originalPrice) * 100);
+                vo.discount = (int) Math.ceil((vo.originalPrice - vo.currentPrice) * 100 / vo.originalPrice);
             }
             list.add(vo);
         }

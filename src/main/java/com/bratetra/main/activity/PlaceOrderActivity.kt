@@ -40,6 +40,7 @@ import com.bratetra.main.widget.PlaceOrderTipPopup
 import com.bratetra.main.widget.SimpleTipPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import kotlin.math.roundToInt
 
 /**
  * Checkout screen. With from 0 it sends the order info saved under "place_order_info" through
@@ -533,7 +534,7 @@ class PlaceOrderActivity : VMActivity<MainActivityPlaceOrderBinding, PlaceOrderV
                         ImageLoad.loadNoDef(context, item.supplementPicUrl, imageView)
                     }
                     // 渲染折扣
-                    val discount = (item.discountRate * 100).toInt()
+                    val discount = (item.discountRate * 100).roundToInt()
                     // 渲染状态
                     val status =
                         if (voPlaceOrderInfo?.paymentType == item.typeName) {

@@ -87,7 +87,7 @@ class CategoryItemViewModel : BaseViewModel() {
                     if (originalPrice != 0.0) {
                         // Rounds up. Original 100 and current 79.5 give ceil(20.5) = 21. A zero
                         // original price leaves discount unset.
-                        discount = Math.ceil((1 - currentPrice / originalPrice) * 100).toInt()
+                        discount = Math.ceil((originalPrice - currentPrice) * 100 / originalPrice).toInt()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

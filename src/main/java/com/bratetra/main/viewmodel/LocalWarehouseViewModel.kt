@@ -8,7 +8,7 @@ import com.bratetra.main.bean.QueryCategoriesBean
 import com.bratetra.main.bean.QueryCollectionBean
 import com.bratetra.main.http.MainHttpManager
 import com.zhouyou.http.exception.ApiException
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 class LocalWarehouseViewModel : BaseViewModel(){
 
@@ -88,9 +88,9 @@ class LocalWarehouseViewModel : BaseViewModel(){
                     // A zero original price is skipped to avoid dividing by zero, and discount
                     // keeps whatever value VoGoodsBean already holds.
                     if (vo.originalPrice!= 0.0){
-                        // Rounds to the nearest whole percent off the original price, e.g. original
-                        // 80 and current 60 give (1 - 0.75) * 100 = 25.
-                        vo.discount = ((1-vo.currentPrice/vo.originalPrice)*100).roundToInt()
+                        // Rounds up to a whole percent off the original price, e.g. original 80
+                        // and current 60 give (80 - 60) * 100 / 80 = 25.
+                        vo.discount = (ceil((vo.originalPrice-vo.currentPrice)*100/vo.originalPrice)).toInt()
                     }
                 }catch (e: Exception){
                     e.printStackTrace()

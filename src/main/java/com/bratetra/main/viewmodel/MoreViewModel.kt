@@ -13,7 +13,7 @@ import com.bratetra.core.vo.VoGoodsBean
 import com.bratetra.main.bean.QueryCollectionBean
 import com.bratetra.main.http.MainHttpManager
 import com.zhouyou.http.exception.ApiException
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 /**
  * Both query methods share one `page` counter and one `list`, so the collection and product
@@ -145,12 +145,11 @@ class MoreViewModel : CoreViewModel() {
                 voItem.saleStatus = item.saleStatus
 
                 try {
-                    // The discount is a whole percent, rounded to the nearest: original 80 and
-                    // current 60 give 25, and original 100 and current 70 give 30 (not the 31 that
-                    // rounding 30.000000000000004 up would give). A zero original price skips this
-                    // step, so `discount` keeps its default.
+                    // The discount is a whole percent, rounded up: original 80 and current 60 give
+                    // ceil(25.0) = 25, and original 100 and current 99.5 give ceil(0.5) = 1. A
+                    // zero original price skips this step, so `discount` keeps its default.
                     if (voItem.originalPrice != 0.0) {
-                        voItem.discount = (1 - voItem.currentPrice / voItem.originalPrice).times(100).roundToInt()
+                        voItem.discount = ceil((voItem.originalPrice - voItem.currentPrice) * 100 / voItem.originalPrice).toInt()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -183,7 +182,7 @@ class MoreViewModel : CoreViewModel() {
 
                 try {
                     if (voItem.originalPrice != 0.0) {
-                        voItem.discount = (1 - voItem.currentPrice / voItem.originalPrice).times(100).roundToInt()
+                        voItem.discount = ceil((voItem.originalPrice - voItem.currentPrice) * 100 / voItem.originalPrice).toInt()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

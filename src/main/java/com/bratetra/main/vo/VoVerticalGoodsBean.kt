@@ -78,7 +78,7 @@ class VoVerticalGoodsBean {
                                     if (goodsBean.originalPrice != 0.0) {
                                         // Unlike VoNewUserBean, this rounds up. For example, 2
                                         // against 3 gives ceil(33.3…) = 34.
-                                        goodsBean.discount = ceil((1 - item.currentPrice / goodsBean.originalPrice) * 100).toInt()
+                                        goodsBean.discount = ceil((goodsBean.originalPrice - item.currentPrice) * 100 / goodsBean.originalPrice).toInt()
                                     }
 
                                 }catch ( e:Exception ){
@@ -142,7 +142,7 @@ class VoVerticalGoodsBean {
                             // A zero original price leaves the discount at 0. Otherwise it is the
                             // rounded-up percent off, the same as in create.
                             if (goodsBean.originalPrice != 0.0) {
-                                goodsBean.discount = ceil((1 - goodsBean.currentPrice / goodsBean.originalPrice) * 100).toInt()
+                                goodsBean.discount = ceil((goodsBean.originalPrice - goodsBean.currentPrice) * 100 / goodsBean.originalPrice).toInt()
                             }
 
                         }catch ( e:Exception ){

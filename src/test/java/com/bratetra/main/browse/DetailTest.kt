@@ -66,7 +66,7 @@ class DetailTest : BrowseTest() {
     @Test
     fun theProductPageShowsThePickedSkusPriceStockAndMeasurementsAndIsRecorded() {
         val page = open("101")
-        assertEquals(listOf("Linen Summer Dress", "SAR 89.00", "SAR 129.00", "-31%", "2", "12", "Please select"),
+        assertEquals(listOf("Linen Summer Dress", "SAR 89.00", "SAR 129.00", "-32%", "2", "12", "Please select"),
             listOf(R.id.tv_title, R.id.tv_current_price, R.id.tv_original_price, R.id.tv_discount, R.id.tv_banner_size,
                 R.id.tv_sales_quantity, R.id.tv_color_value).map { page.text(it) })
         assertFalse(page.shown(R.id.tv_inventory))

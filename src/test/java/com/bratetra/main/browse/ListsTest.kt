@@ -94,7 +94,7 @@ class ListsTest : BrowseTest() {
     fun aCollectionListSortsAndTappingTheActiveSortTurnsItOff() {
         val more = route<MoreActivity>("/main/activity/more") { withString("collectionId", "c-summer").withString("title", "Summer picks") }
         waitForGoods(more, "101", "106", "102")
-        assertEquals(listOf("-31%", "SAR 89.00", "SAR 129.00"), texts(rows(grid(more))[0]))
+        assertEquals(listOf("-32%", "SAR 89.00", "SAR 129.00"), texts(rows(grid(more))[0]))
         assertTrue(more.findViewById<View>(R.id.iv_image).isShown)
         val high = more.findViewById<TextView>(R.id.tv_high_price)
         click(high)
