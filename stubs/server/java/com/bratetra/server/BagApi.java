@@ -348,8 +348,11 @@ public class BagApi {
 
     public static List<JSONObject> onSale(ShopState state) {
         return state.list("products").stream().map(p -> (JSONObject) p)
-                .filter(p -> p.getJSONObject("stock").values().stream().anyMatch(n -> ((Number) n).intValue() > 0))
-                .toList();
+                .filter(p -> !soldOut(p)).toList();
+    }
+
+    static boolean soldOut(JSONObject product) {
+        return product.getJSONObject("stock").values().stream().allMatch(n -> ((Number) n).intValue() == 0);
     }
 
     static String picture(JSONObject product) {

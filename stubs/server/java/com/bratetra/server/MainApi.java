@@ -171,14 +171,6 @@ public class MainApi {
         return products.subList(Math.min(products.size(), (pageNo - 1) * pageSize), Math.min(products.size(), pageNo * pageSize));
     }
 
-    private static String picture(JSONObject product) {
-        return "{img}/" + product.getString("productId") + "-" + product.getJSONArray("colors").getString(0).toLowerCase() + ".png";
-    }
-
-    private static boolean soldOut(JSONObject product) {
-        return product.getJSONObject("stock").values().stream().allMatch(n -> ((Number) n).intValue() == 0);
-    }
-
     /** Products as the goods grids read them (QueryProductsBean.ProductsBean). */
     private static JSONArray products(List<JSONObject> found, String currency) {
         JSONArray products = new JSONArray();
@@ -186,10 +178,10 @@ public class MainApi {
             JSONObject out = new JSONObject(true);
             out.put("productId", product.getString("productId"));
             out.put("title", product.getString("title"));
-            out.put("pictureUrl", picture(product));
+            out.put("pictureUrl", BagApi.picture(product));
             ShopState.prices(out, product, currency);
             out.put("selfManaged", product.getBooleanValue("selfManaged"));
-            out.put("saleStatus", soldOut(product) ? "OFF_SALE" : "ON_SALE");
+            out.put("saleStatus", BagApi.soldOut(product) ? "OFF_SALE" : "ON_SALE");
             products.add(out);
         }
         return products;
@@ -202,12 +194,12 @@ public class MainApi {
             JSONObject item = new JSONObject(true);
             item.put("targetId", product.getString("productId"));
             item.put("name", product.getString("title"));
-            item.put("pictureUrl", picture(product));
+            item.put("pictureUrl", BagApi.picture(product));
             item.put("targetUrl", "fridayIn://product?id=" + product.getString("productId"));
             item.put("collectionItemType", "PRODUCT");
             ShopState.prices(item, product, currency);
             item.put("selfManaged", product.getBooleanValue("selfManaged"));
-            item.put("saleStatus", soldOut(product) ? "OFF_SALE" : "ON_SALE");
+            item.put("saleStatus", BagApi.soldOut(product) ? "OFF_SALE" : "ON_SALE");
             items.add(item);
         }
         return items;
