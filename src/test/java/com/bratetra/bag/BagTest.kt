@@ -296,14 +296,15 @@ class BagTest : AppTest() {
     }
 
     @Test
-    fun giftTiersFollowTheSelectedLines() {
+    fun theGiftPopupShowsTheBandsBesideTheSelectedTotal() {
         put("10101", 1)
         val bag = openList(1)
         val gift = bag.findViewById<View>(R.id.iv_gift)
         waitFor("the gift icon and total") { gift.visibility == View.VISIBLE && total(bag) == "SAR 89.00" }
         gift.performClick()
         val tiers = texts(popup(bag))
-        assertTrue(tiers.toString(), tiers.containsAll(listOf("SAR 89.00", "Spend SAR 150.00, get a gift: SAR 61.00 to go", "Canvas tote")))
+        assertTrue(tiers.toString(), tiers.containsAll(listOf("SAR 89.00", "Spend SAR 150.00 to SAR 299.99, get a canvas tote", "Canvas tote",
+            "Spend SAR 300.00 or more, get a canvas tote and a silk pouch")))
     }
 
     @Test
@@ -355,6 +356,8 @@ class BagTest : AppTest() {
         assertTrue(order.getBooleanValue("pending"))
         assertEquals(listOf("10101" to 2), order.getJSONArray("skus").map { (it as JSONObject).getString("skuId") to it.getIntValue("amount") })
         assertEquals(17800L, order.getLongValue("totalFee"))
+        waitFor("only the line not ordered") { rows(bag).size == 1 }
+        assertEquals(listOf("10201"), server.state.cart(user).map { (it as JSONObject).getString("skuId") })
     }
 
     @Test
@@ -407,6 +410,9 @@ class BagTest : AppTest() {
         assertTrue(order.getBooleanValue("buyNow"))
         assertEquals("10701", order.getJSONArray("skus").getJSONObject(0).getString("skuId"))
         assertEquals(null, line("10701"))
+        settle()
+        assertEquals(1, line("10101")?.getIntValue("amount"))
+        assertEquals(1, rows(bag).size)
     }
 
     @Test

@@ -89,21 +89,15 @@ public class BagApi {
         });
         server.on("/api/queryOrderGiveaway", request -> {
             String currency = server.state.currency(request);
-            JSONArray selected = new JSONArray();
-            for (Object line : server.state.cart(server.state.user(request))) {
-                if (((JSONObject) line).getBooleanValue("selected")) {
-                    selected.add(line);
-                }
-            }
-            long total = total(server.state, selected);
+            JSONArray tiers = server.state.list("giveaways");
             JSONArray ranges = new JSONArray();
-            for (Object each : server.state.list("giveaways")) {
-                JSONObject tier = (JSONObject) each;
-                long fee = tier.getLongValue("purchaseFee");
-                String desc = total >= fee ? "unlocked" : ShopState.money(fee - total, currency) + " to go";
+            for (int i = 0; i < tiers.size(); i++) {
+                JSONObject tier = tiers.getJSONObject(i);
+                String band = "Spend " + ShopState.money(tier.getLongValue("purchaseFee"), currency) + (i + 1 < tiers.size()
+                        ? " to " + ShopState.money(tiers.getJSONObject(i + 1).getLongValue("purchaseFee") - 1, currency) : " or more");
                 JSONObject range = new JSONObject(true);
-                range.put("purchaseFeeRange", "Spend " + ShopState.money(fee, currency) + ", get a gift: " + desc);
-                range.put("activityRangeDesc", desc);
+                range.put("purchaseFeeRange", band + ", " + tier.getString("gift"));
+                range.put("activityRangeDesc", tier.getString("gift"));
                 range.put("items", tier.getJSONArray("items"));
                 ranges.add(range);
             }
@@ -196,6 +190,18 @@ public class BagApi {
             money(order, "discountAmount", 0, currency);
             money(order, "orderAmount", total + shipping, currency);
             order.put("paymentDeadlineAt", 0L);
+            if (!order.getBooleanValue("buyNow")) {
+                JSONArray cart = server.state.cart(user);
+                for (Object each : lines) {
+                    JSONObject line = find(cart, ((JSONObject) each).getString("skuId"));
+                    if (line != null) {
+                        line.put("amount", line.getIntValue("amount") - ((JSONObject) each).getIntValue("amount"));
+                        if (line.getIntValue("amount") <= 0) {
+                            cart.remove(line);
+                        }
+                    }
+                }
+            }
             orders(user).add(0, order);
             return order.getString("orderId");
         });
