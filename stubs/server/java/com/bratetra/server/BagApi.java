@@ -362,6 +362,6 @@ public class BagApi {
     }
 
     static String picture(JSONObject product) {
-        return "{img}/" + product.getString("productId") + "-" + product.getJSONArray("colors").getString(0).toLowerCase() + ".png";
+        return ShopState.picture(product, product.getJSONArray("colors").getString(0));
     }
 }

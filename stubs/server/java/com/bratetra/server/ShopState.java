@@ -98,13 +98,18 @@ public class ShopState {
                 sku.put("title", product.getString("title"));
                 sku.put("showSkuPropValues", props);
                 sku.put("inventory", String.valueOf(product.getJSONObject("stock").getIntValue(props)));
-                sku.put("thumbnailUrl", "{img}/" + product.getString("productId") + "-" + colors.getString(c).toLowerCase() + ".png");
+                sku.put("thumbnailUrl", picture(product, colors.getString(c)));
                 sku.put("pictureUrls", List.of(sku.getString("thumbnailUrl")));
                 prices(sku, product, currency);
                 skus.add(sku);
             }
         }
         return skus;
+    }
+
+    /** A product's picture in one colour. */
+    static String picture(JSONObject product, String color) {
+        return "{img}/" + product.getString("productId") + "-" + color.toLowerCase() + ".png";
     }
 
     /** The SKU with this id and its product, or a refusal. */
@@ -141,7 +146,7 @@ public class ShopState {
         JSONArray pictures = new JSONArray();
         JSONArray colorValues = new JSONArray();
         for (Object color : product.getJSONArray("colors")) {
-            String picture = "{img}/" + productId + "-" + color.toString().toLowerCase() + ".png";
+            String picture = picture(product, color.toString());
             pictures.add(picture);
             colorValues.add(new JSONObject(Map.of("value", color, "thumbnailUrl", picture)));
         }
