@@ -26,6 +26,7 @@ import com.bratetra.core.event.BagEvent
 import com.bratetra.core.event.MainEvent
 import com.bratetra.core.event.ReselectCountryEvent
 import com.bratetra.server.BagApi
+import com.bratetra.server.MineApi
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -154,6 +155,7 @@ class BagTest : AppTest() {
 
     @Test
     fun anEmptyBagOpensTheEmptyBagPageWithShopNowAndRecommendations() {
+        MineApi.orders(server.state, user, "SAR").clear() // no unpaid order: the pay panel stays hidden before and after the orders reply
         val bag = openEmptyBag()
         val goods = bag.findViewById<RecyclerView>(R.id.rv_content)
         waitFor("the recommendations") { goods.adapter?.itemCount == 8 }
