@@ -31,7 +31,6 @@ import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -446,12 +445,11 @@ class BagTest : AppTest() {
 
     @Test
     fun aFailedUnpaidOrderReloadClosesTheLoadingDialog() {
+        server.outages["/api/queryOrders"] = 2 // the page's own query on resume and the reload both fail, in either order
         val bag = openEmptyBag()
-        server.outages["/api/queryOrders"] = 1
         (page(bag) as BagRecommendFragment).viewModel.queryOrders(true)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        waitFor("the failure") { server.outages["/api/queryOrders"] == 0 }
-        settle()
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        waitFor("the failure to close the loading dialog") { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(0, server.outages["/api/queryOrders"])
     }
 }

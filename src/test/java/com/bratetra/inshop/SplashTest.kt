@@ -23,13 +23,16 @@ class SplashTest : AppTest() {
 
     private fun token() = SpUtils.getDataString("token", "")
 
+    /** The timers the looper has set. */
+    private var timers = 0
+
     /** The looper's three-second timer runs on this clock, subscribed at once. */
     private fun useClock(clock: TestScheduler) {
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setComputationSchedulerHandler { timers++; clock }
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
     }
 
-    /** Lets the failed reply reach the app, which then sets its timer. */
+    /** Lets late replies arrive when nothing is expected to change. */
     private fun settle() = repeat(6) {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,8 +81,7 @@ class SplashTest : AppTest() {
         try {
             val splash = open(SplashActivity::class.java)
             // the fast try and the looper's first try fail; the next try waits three seconds
-            waitFor("two failed tries") { server.outages[createUser] == 0 }
-            settle()
+            waitFor("two failed tries and the looper's timer") { timers == 1 }
             assertFalse(splash.isFinishing)
             clock.advanceTimeBy(3, TimeUnit.SECONDS)
             waitFor("the token") { !token().isNullOrBlank() }
@@ -96,11 +98,13 @@ class SplashTest : AppTest() {
         useClock(clock)
         try {
             val splash = open(SplashActivity::class.java)
-            for (tries in 2..11) {
-                waitFor("try $tries") { server.outages[createUser] == 100 - tries }
-                settle()
+            for (tries in 2..10) {
+                waitFor("try $tries and the timer for the next") { timers == tries - 1 }
                 clock.advanceTimeBy(3, TimeUnit.SECONDS)
             }
+            waitFor("try 11") { server.outages[createUser] == 89 }
+            settle()
+            clock.advanceTimeBy(3, TimeUnit.SECONDS)
             settle()
             assertEquals("one fast try and ten looper tries", 89, server.outages[createUser])
             assertTrue(token().isNullOrBlank())
