@@ -86,6 +86,7 @@ class ListsTest : BrowseTest() {
         assertFalse(again.findViewById<View>(R.id.cl_recent_search).isShown)
         assertEquals("[]", SpUtils.getDataString("search_data", ""))
 
+        waitFor("the hot words") { again.findViewById<View>(R.id.fl_content)?.let { texts(it).contains("Summer picks") } == true }
         val hot = started(MoreActivity::class.java) { click(again.findViewById(R.id.fl_content), "Summer picks") }
         assertEquals(listOf("c-summer", "Summer picks"), listOf(hot.getStringExtra("collectionId"), hot.getStringExtra("title")))
     }
