@@ -2,6 +2,7 @@ package com.bratetra.bag.fragment
 
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -69,6 +70,11 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
      * finishes, so an animation cut short leaves the older start value in place.
      */
     private var lastTotalFee = 0
+
+    /**
+     * When the cart data was last loaded, so a rebound countdown shows only the time still left.
+     */
+    private var cartLoadedAt = 0L
 
     private var normalAdapter: BaseQuickAdapter<BagBean.SkuBean, BaseViewHolder>? = null
     private var recommendAdapter: BaseQuickAdapter<BagBean.SkuBean, BaseViewHolder>? = null
@@ -211,6 +217,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
         }
         // Every cart reload rebuilds both lists and the selection state together.
         viewModel.queryCartBean.observe(this) {
+            cartLoadedAt = SystemClock.elapsedRealtime()
             initNormalView()
             initSoldOutView()
             refreshCheckView()
@@ -568,7 +575,10 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
                                 viewModel.queryCart(true)
                             }
                         })
-                        cdlView.start(item.countdownMSec)
+                        cdlView.start(
+                            (item.countdownMSec - (SystemClock.elapsedRealtime() - cartLoadedAt))
+                                .coerceAtLeast(0L)
+                        )
                         val ivAdd = holder.getView<ImageView>(R.id.iv_add)
                         ivAdd.setImageResource(R.mipmap.bag_add_gray)
                         holder.getView<View>(R.id.ll_add).isClickable = false
