@@ -60,7 +60,9 @@ class BagRecommendFragment : VMFragment<BagFragmentRecommendBinding, BagViewMode
     override fun initView(view: View) {
         // Registered when the view is built and unregistered only in onDestroy, so onMessageEvent
         // can arrive while this fragment has no view.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val ivBack = view.findViewById<ImageView>(R.id.iv_back)
         if (mActivity is BagActivity) {
             ivBack.visibility = View.VISIBLE
@@ -174,9 +176,8 @@ class BagRecommendFragment : VMFragment<BagFragmentRecommendBinding, BagViewMode
             dataBinding.rvContent.setData(exposureBeans)
         })
 
-        // Observed with the fragment as owner, unlike the other observers, which use
-        // viewLifecycleOwner.
-        viewModel.queryOrderGiveawayBean.observe(this, { bean: QueryOrderGiveawayBean? ->
+        // Observed with viewLifecycleOwner, like the other observers.
+        viewModel.queryOrderGiveawayBean.observe(viewLifecycleOwner, { bean: QueryOrderGiveawayBean? ->
 
             val ranges = bean?.ranges
             // A null bean or null ranges counts as zero, which hides the gift icon.
