@@ -29,6 +29,8 @@ abstract class VMFragment <T : ViewDataBinding, M : BaseViewModel> : BaseFragmen
      */
     protected var mRootView: View? = null
 
+    private var toastObserved = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,12 +40,12 @@ abstract class VMFragment <T : ViewDataBinding, M : BaseViewModel> : BaseFragmen
         // root.
         if (null == mRootView) {
             dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-            dataBinding.lifecycleOwner = viewLifecycleOwner
             // Runs before the view is returned, so viewModel exists when onViewCreated calls
             // initBefore.
             initModel()
             mRootView = dataBinding.root
         }
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         return mRootView
     }
 
@@ -58,8 +60,11 @@ abstract class VMFragment <T : ViewDataBinding, M : BaseViewModel> : BaseFragmen
             }
         })
 
-        // Toasts follow the activity lifecycle, not the view's.
-        viewModel.toastMessage.observe(mActivity, Observer { s -> showToast(s) })
+        // Toasts follow the fragment's lifecycle, not the view's.
+        if (!toastObserved) {
+            toastObserved = true
+            viewModel.toastMessage.observe(this, Observer { s -> showToast(s) })
+        }
     }
 
     /**
