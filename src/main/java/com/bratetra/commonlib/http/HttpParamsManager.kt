@@ -39,7 +39,7 @@ object HttpParamsManager {
                 httpHeaders.put("X-USER-TOKEN", SpUtils.getDataString("token", ""))
                 httpHeaders.put("User-Agent", "denali-android/" + AndroidUtils.getAppVersion() + "; " +
                         HttpHeaders.getUserAgent() + ";")
-                headers.put("X-Shadow-Client", "true")
+                httpHeaders.put("X-Shadow-Client", "true")
             }
         })
     }
