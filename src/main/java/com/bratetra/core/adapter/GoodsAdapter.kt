@@ -80,9 +80,8 @@ class GoodsAdapter(data: MutableList<VoGoodsBean>?) : BaseQuickAdapter<VoGoodsBe
         }
         //添加删除线
         val paint = viewHolder.getView<TextView>(R.id.tv_original_price).paint
-        // Assigning flags leaves strike-through as the only flag on this paint, which marks the
-        // original price.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adding strike-through to the existing flags on this paint marks the original price.
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // For example, a discount of 30 gives "-30%".
         val originalPriceString = "-" + goodsBean.getDiscount() + "%"
         // Rows are recycled, so both branches set visibility and price colour explicitly. A zero
