@@ -84,7 +84,7 @@ class HomeBoothBean : Serializable {
                 val discount: Int
                     get() = if (originalPrice == 0.0) {
                         0
-                    } else Math.ceil((1 - currentPrice / originalPrice) * 100).toInt() //获取折扣
+                    } else Math.ceil((originalPrice - currentPrice) * 100 / originalPrice).toInt() //获取折扣
             }
         }
     }
