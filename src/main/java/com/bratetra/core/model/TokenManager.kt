@@ -80,7 +80,7 @@ object TokenManager {
     fun getTokenByLooper(commonCallback: CommonCallback<String>?=null) {
         LwzLogUtil.d(TAG, "getTokenByLooper()")
         // Only a non-null argument replaces the stored callback. Timed retries pass null, so the
-        // first caller's callback survives every attempt, and it is never cleared afterwards.
+        // first caller's callback survives every attempt, and it is cleared when the run ends.
         commonCallback?.let {
             callback = it
         }
@@ -91,6 +91,7 @@ object TokenManager {
                 disposable?.dispose()
                 getTokenSuccess(json)
                 callback?.onSuccess(json)
+                callback = null
             }
 
             override fun onError(e: ApiException) {
@@ -104,6 +105,7 @@ object TokenManager {
                 } else {
                     count = 1
                     callback?.onError(e)
+                    callback = null
                 }
             }
         })
