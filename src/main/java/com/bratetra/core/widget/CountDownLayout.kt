@@ -190,17 +190,19 @@ class CountDownLayout : LinearLayout, LifecycleObserver {
 
     /**
      * time is in milliseconds and is truncated to whole seconds, so 90500 becomes 90. Zero or
-     * negative input starts nothing.
+     * negative input starts nothing and shows zero.
      */
     fun start(time: Long) {
         LwzLogUtil.d(TAG, "start(),time" + time)
-        if (time <= 0) {
-            LwzLogUtil.d(TAG, "倒计时时间小于0，return")
-            return
-        }
         // A running countdown is replaced, so a rebound row shows its own item's time.
         subscribe?.dispose()
         msSubscribe?.dispose()
+        if (time <= 0) {
+            LwzLogUtil.d(TAG, "倒计时时间小于0，return")
+            lastTime = 0
+            resetView()
+            return
+        }
         lastTime = time / 1000
         resetView()
         // The first tick comes one second after resetView has drawn the full value.
@@ -208,7 +210,7 @@ class CountDownLayout : LinearLayout, LifecycleObserver {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                lastTime -= 1
+                if (lastTime > 0) lastTime -= 1
                 resetView()
                 // Both timers stop here and over() is called once per run, on the main thread.
                 if (lastTime <= 0) {
