@@ -63,11 +63,13 @@ class VerificationCodeView : LinearLayout {
                     }
                     et_input?.setText(buffer.toString())
                     et_input?.setSelection(buffer.length)
+                    return
                 }
                 // This reads the field rather than text, so it sees the value after spaces are
                 // stripped.
                 val s = et_input?.text.toString()
-                // Each length fills only the newest box and clears the later ones. For example,
+                // Lengths 1 to 3 fill only the newest box and clear the later ones; length 4 fills
+                // every box. For example,
                 // "12" sets tv_2 to "2" and keeps tv_1. Lengths above 4 match no branch.
                 when (s.length) {
                     0 -> {
@@ -95,6 +97,9 @@ class VerificationCodeView : LinearLayout {
                     // whole string is passed on.
                     4 -> {
                         UiUtil.hideKeyboard()
+                        tv_1?.text = s[0].toString()
+                        tv_2?.text = s[1].toString()
+                        tv_3?.text = s[2].toString()
                         tv_4?.text = s[3].toString()
                         mCallback?.onComplete(s)
                     }
