@@ -223,7 +223,7 @@ class CollectionActivity : VMActivity<MainActivityCollectionBinding, MoreViewMod
             AppEventManager.onListView(parameters)
 
             val parameters0 = hashMapOf<String, Any?>("source_id" to this.collectionId,
-                    "source_name" to this.title
+                    "source_name" to queryCollectionBean.name
             )
             AppEventManager.onViewCollection(parameters0)
         }
