@@ -118,8 +118,9 @@ class EditAddressActivity : VMActivity<MainActivityEditAddressBinding, AddressVi
                 resetInputContent()
                 if (isHold()) {
 
-                    // If no info could be built, settle with only the order id and discount code.
-                    val info = voPlaceOrderInfo ?: VoPlaceOrderInfo().apply {
+                    // The order id and discount code always come from this screen's extras. If no
+                    // info could be built, settle with only those two.
+                    val info = (voPlaceOrderInfo ?: VoPlaceOrderInfo()).apply {
                         orderId = this@EditAddressActivity.orderId ?: ""
                         discountCode = this@EditAddressActivity.discountCode
                     }
@@ -702,7 +703,7 @@ class EditAddressActivity : VMActivity<MainActivityEditAddressBinding, AddressVi
                 val state = jsonObject.getString("adminArea")
                 val city = jsonObject.getString("locality")
                 dataBinding.etState.setText(state)
-                isUserSelect = true
+                isUserSelect = !city.isNullOrBlank()
                 dataBinding.etCity.setText(city)
                 dataBinding.etAddres.setText(simpleLocalData)
             }
