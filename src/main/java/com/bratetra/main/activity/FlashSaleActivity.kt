@@ -121,9 +121,13 @@ class FlashSaleActivity : VMActivity<MainActivityFlashSaleBinding, FlashSaleView
             val size = activities.size
             if (size == 0) {
                 dataBinding.llTab?.visibility = View.GONE
+            } else {
+                dataBinding.llTab?.visibility = View.VISIBLE
             }
             if (size < 2) {
                 dataBinding.clRight?.visibility = View.GONE
+            } else {
+                dataBinding.clRight?.visibility = View.VISIBLE
             }
             if (size > 0) {
                 val bean = activities[0]
@@ -179,6 +183,7 @@ class FlashSaleActivity : VMActivity<MainActivityFlashSaleBinding, FlashSaleView
                 return fragmentList.size
             }
         }
+        onSelectLeft()
 
     }
 

@@ -100,6 +100,7 @@ class FlashSaleTest : BrowseTest() {
         time(5_000)
         val sale = open()
         assertTrue(shown(sale.window.decorView, R.id.cl_right))
+        click(sale.findViewById(R.id.cl_right))
         waitFor("the second sale on the first tab") {
             pages(sale).size == 1 && rows(pages(sale)[0]).size == 2 && texts(rows(pages(sale)[0])[0]).contains("Linen Summer Dress")
         }
@@ -107,5 +108,6 @@ class FlashSaleTest : BrowseTest() {
         assertEquals(listOf("On sale now", clock(activities()[1].getLongValue("startAt"))),
             listOf(text(sale.window.decorView, R.id.tv_left_status), text(sale.window.decorView, R.id.tv_left_time)))
         assertFalse(shown(sale.window.decorView, R.id.cl_right))
+        assertTrue(shown(sale.window.decorView, R.id.view_left))
     }
 }
