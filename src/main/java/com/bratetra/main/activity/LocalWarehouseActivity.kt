@@ -250,7 +250,7 @@ class LocalWarehouseActivity : VMActivity<MainActivityLocalWarehouseBinding, Loc
                     item.pictureUrl?.let { ImageLoad.loadFilletByTop(context, it, ivLogo) }
 
                     val tvPrice = holder.getView<TextView>(R.id.tv_original_price)
-                    tvPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvPrice.paint.flags = tvPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
                     // For example, a discount of 30 shows as "-30%".
                     val discount = "-" + item.discount + "%"
