@@ -385,9 +385,8 @@ class MoreActivity : VMActivity<MainActivityMoreBinding, MoreViewModel>() {
                         ImageLoad.loadFilletByTop(context, it, ivImage)
                     }
                     val tvOriginalPrice: TextView = holder.getView<TextView>(R.id.tv_original_price)
-                    // setFlags replaces the paint's whole flag set, which leaves strike-through as
-                    // the only flag.
-                    tvOriginalPrice.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                    // Strike-through is added to the paint's existing flags.
+                    tvOriginalPrice.paint.setFlags(tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG)
                     // A discount of 30 shows "-30%". A discount of 0 hides the badge and the
                     // original price and uses the plain price colour.
                     val discount: String = "-" + item.discount + "%"
