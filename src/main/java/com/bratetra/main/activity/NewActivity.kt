@@ -323,9 +323,9 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
                     }
                     val paint: TextPaint =
                         holder.getView<TextView>(R.id.tv_original_price).paint
-                    // Assigning flags replaces the paint's flags with strike-through alone, which
-                    // crosses out the original price.
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Adding strike-through to the paint's existing flags crosses out the original
+                    // price.
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     // A discount of 30 gives the label "-30%".
                     val discount = "-" + item.getDiscount() + "%"
                     // Views are recycled, so both branches set visibility and colour. A zero
