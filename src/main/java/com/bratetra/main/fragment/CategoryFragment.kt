@@ -2,6 +2,7 @@ package com.bratetra.main.fragment
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -32,6 +33,7 @@ class CategoryFragment : VMFragment<MainFragmentCategoryBinding, CategoryViewMod
 
     private var categoryAdapter: FragmentPagerAdapter? = null
     private var currentFragment: CategoryItemFragment? = null
+    private var adapterGeneration: Long = 0L
 
     override fun getLayoutId(): Int {
         return R.layout.main_fragment_category
@@ -98,7 +100,18 @@ class CategoryFragment : VMFragment<MainFragmentCategoryBinding, CategoryViewMod
 
         // A fresh adapter is built on every query result, so the pager reloads its pages from the
         // new list.
+        adapterGeneration++
+        val generation = adapterGeneration
         categoryAdapter = object : FragmentPagerAdapter(childFragmentManager) {
+            override fun getItemId(position: Int): Long {
+                return (generation shl 32) + position
+            }
+
+            override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+                super.setPrimaryItem(container, position, `object`)
+                currentFragment = `object` as? CategoryItemFragment
+            }
+
             override fun getCount(): Int {
                 return viewModel.voCategoryBeanList.size
             }
@@ -106,7 +119,7 @@ class CategoryFragment : VMFragment<MainFragmentCategoryBinding, CategoryViewMod
             override fun getItem(position: Int): Fragment {
                 val instance =
                     CategoryItemFragment.getInstance(viewModel.voCategoryBeanList[position])
-                // Holds the most recently created page, which is not necessarily the tab on
+                // Holds the most recently created page until setPrimaryItem sets the tab on
                 // screen.
                 currentFragment = instance
                 return instance
