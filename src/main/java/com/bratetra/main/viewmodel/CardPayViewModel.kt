@@ -76,6 +76,7 @@ class CardPayViewModel : BaseViewModel() {
             .subscribe(Consumer {
                 LwzLogUtil.d(TAG, "3秒超时")
                 subscribe?.dispose()
+                queryPayResult?.dispose()
                 setViewStatus(ViewStatus.LOADED)
                 paymentResult.value = QueryPaymentResultBean().apply {
                     paymentResultCode = 2
