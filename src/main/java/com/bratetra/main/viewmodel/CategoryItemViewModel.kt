@@ -20,6 +20,8 @@ class CategoryItemViewModel : BaseViewModel() {
     var page = 1
     private var pageSize = 20
 
+    private var requestSeq: Int = 0
+
     fun queryProducts(categoryId: String,
                       sortingDimensionCode: Int, isRefresh: Boolean, isLoading: Boolean) {
         // Refresh resets page before the blank check, so page is reset even when no request is
@@ -33,6 +35,7 @@ class CategoryItemViewModel : BaseViewModel() {
             return
         }
 
+        val seq = ++requestSeq
         MainHttpManager.queryProducts(
             title = "",
             categoryId = categoryId,
@@ -41,6 +44,7 @@ class CategoryItemViewModel : BaseViewModel() {
             pageSize = pageSize,
             callback = object : CommonCallback<QueryProductsBean>(viewModel) {
                 override fun onSuccess(data: QueryProductsBean?) {
+                    if (seq != requestSeq) return // a later request replaces this one
                     data?.run {
                         // page is read when the response arrives. Still 1 means a first page, so
                         // old items are cleared before appending.
