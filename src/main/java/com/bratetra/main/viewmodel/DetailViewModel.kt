@@ -41,6 +41,9 @@ class DetailViewModel : CoreViewModel() {
             object : CommonCallback<QueryProductBean>(this) {
                 override fun onSuccess(data: QueryProductBean?) {
                     data?.let {
+                        bannerList.clear()
+                        colorList.clear()
+                        sizeList.clear()
                         it.pictureUrls?.let { list ->
                             bannerList.clear()
                             bannerList.addAll(list)
