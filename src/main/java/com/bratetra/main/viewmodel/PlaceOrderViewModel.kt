@@ -161,7 +161,7 @@ class PlaceOrderViewModel : BaseViewModel() {
 
     fun modifyOrder(voPlaceOrderInfo: VoPlaceOrderInfo) {
         // Drops overlapping calls while a modify request is in flight. The flag is set back on
-        // error, or on success when data is non-null.
+        // error or on success.
         if (!modifyOrderIsIdle) {
             return
         }
@@ -185,9 +185,8 @@ class PlaceOrderViewModel : BaseViewModel() {
                         } else {
                             queryOrder(voPlaceOrderInfo.orderId)
                         }
-                        modifyOrderIsIdle = true
-
                     }
+                    modifyOrderIsIdle = true
                 }
 
                 override fun onError(e: ApiException) {
@@ -333,6 +332,7 @@ class PlaceOrderViewModel : BaseViewModel() {
         setViewStatus(ViewStatus.LOADED)
         subscribe?.dispose()
         timerSubscribe?.dispose()
+        queryPayResult?.dispose()
         // The references are nulled after disposal, so later ?.dispose() calls on them do nothing
         // until a new timer is started.
         timerSubscribe = null
