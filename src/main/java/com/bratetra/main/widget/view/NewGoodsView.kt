@@ -24,7 +24,7 @@ import com.bratetra.main.R
  * Renders one booth's collection as a three-column product grid. Its items are copied into its own
  * list, and the grid adapter reads that list directly.
  */
-class NewGoodsView(val context: Context, val lifecycle: Lifecycle,private val collectionBean: BoothsBean) : AbstractView() {
+class NewGoodsView(val context: Context, val lifecycle: Lifecycle,private var collectionBean: BoothsBean) : AbstractView() {
     private var rvGoods: LeoRecyclerView? = null
     private lateinit var llViewAll: LinearLayout
     private val list:MutableList<CollectionBean.ItemsBean> = mutableListOf()
@@ -48,6 +48,7 @@ class NewGoodsView(val context: Context, val lifecycle: Lifecycle,private val co
             items?.run {
                 list.clear()
                 list.addAll(this)
+                this@NewGoodsView.collectionBean = collectionBean
                 // Rebuilds the grid after each copy, with a new adapter that reads the same list.
                 initData()
             }
