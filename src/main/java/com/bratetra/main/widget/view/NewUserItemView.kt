@@ -35,6 +35,8 @@ class NewUserItemView(
 
     private lateinit var cl_parent: ConstraintLayout
 
+    private var bannersConfigured = false
+
     /**
      * Replaces the bean and reruns initData, so click handlers and banner adapters are set again
      * against the new lists.
@@ -104,7 +106,7 @@ class NewUserItemView(
                 tv_text_left.text = goodsLeftList[0].currentPriceString
             }
         }
-        banner_left.setIndicator(CircleIndicator(context))
+        if (!bannersConfigured) banner_left.setIndicator(CircleIndicator(context))
             .addBannerLifecycleObserver(owner)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
@@ -139,7 +141,7 @@ class NewUserItemView(
                 tv_text_mid.text = goodsMidList[0].currentPriceString
             }
         }
-        banner_mid.setIndicator(CircleIndicator(context))
+        if (!bannersConfigured) banner_mid.setIndicator(CircleIndicator(context))
             .addBannerLifecycleObserver(owner)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
@@ -170,7 +172,7 @@ class NewUserItemView(
                 tv_text_right.text = goodsRightList[0].currentPriceString
             }
         }
-        banner_right.setIndicator(CircleIndicator(context))
+        if (!bannersConfigured) banner_right.setIndicator(CircleIndicator(context))
             .addBannerLifecycleObserver(owner)
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
@@ -193,6 +195,7 @@ class NewUserItemView(
             .setScrollTime(980)
             .addPageTransformer(AlphaPageTransformer())
             .setUserInputEnabled(false)
+        bannersConfigured = true
 
         banner_left.setAdapter(object :
             ImageAdapter<VoNewUserBean.GoodsBean>(voNewUserBean?.goodsLeftList) {
