@@ -216,8 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns null for any id without an entry. Only ids 0 and 1 are registered, so BR.clickListenr
-   * (2) also returns null.
+   * Returns null for any id without an entry. Ids 0, 1 and 2 (BR.clickListenr) are registered.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -247,6 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "clickListener");
+      sKeys.put(2, "clickListenr");
     }
   }
 
