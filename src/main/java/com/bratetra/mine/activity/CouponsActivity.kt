@@ -52,11 +52,13 @@ class CouponsActivity : VMActivity<MineActivityCouponsBinding, MineViewModel>() 
                     holder.setText(R.id.tv_coupons_code, item.discountCode)
                         .setText(R.id.tv_discount, "${item.discountRate}% OFF")
                         .setText(R.id.tv_start_time, item.startTime)
-                    // The end time is set only when present. The "~" prefix joins it to the start
-                    // time so the two read as one range.
+                    // The end time is shown only when present, and cleared otherwise. The "~"
+                    // prefix joins it to the start time so the two read as one range.
                     if (!TextUtils.isEmpty(item.endTime)) {
                         holder.setText(R.id.tv_end_time, "~${item.endTime}")
 
+                    } else {
+                        holder.setText(R.id.tv_end_time, "")
                     }
                 }
             }.apply {
