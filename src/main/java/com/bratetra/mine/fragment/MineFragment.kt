@@ -118,9 +118,8 @@ class MineFragment : VMFragment<MineFragmentIndexBinding, MineViewModel>() {
                     layoutParams.width = UiUtil.dip2px(166.5f)
                     ivGoodsImage.layoutParams = layoutParams
                     val tvOriginalPrice = holder.getView<TextView>(R.id.tv_original_price)
-                    // Assigns rather than ORs, so strike-through becomes the only paint flag set
-                    // on this view.
-                    tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // ORs in strike-through, so the paint flags already set on this view are kept.
+                    tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     var stringBuilder = StringBuilder()
                     stringBuilder.append("-")
                     stringBuilder.append(item.discount)
