@@ -35,6 +35,8 @@ class OrderViewModel : BaseViewModel() {
     var pageNo: Int = 1
     var pageSize: String = "20"
 
+    private var requestSeq: Int = 0
+
 
     /**
      * The tab order here must match the position-to-code mapping in queryOrders(position, ...),
@@ -122,6 +124,7 @@ class OrderViewModel : BaseViewModel() {
         if (isRefresh) {
             pageNo = 1
         }
+        val seq = ++requestSeq
         MineHttpManager.queryOrders(
             pageNo.toString(),
             pageSize,
@@ -129,6 +132,7 @@ class OrderViewModel : BaseViewModel() {
             queryResultKey,
             object : CommonCallback<QueryOrdersBean>() {
                 override fun onSuccess(data: QueryOrdersBean?) {
+                    if (seq != requestSeq) return
                     data?.let { voOrders ->
                         val list = VoOrdersBean.create(voOrders)
                         // This checks pageNo when the callback runs, so the first page replaces
