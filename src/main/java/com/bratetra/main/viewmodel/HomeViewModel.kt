@@ -25,6 +25,7 @@ class HomeViewModel : BaseViewModel() {
     var goodsList = mutableListOf<VoGoodsBean>()
     var page = 1
     var occasionCode = -1
+    private var requestSeq: Int = 0
     var internalName: String? = null
 
     fun queryHomeBooth(isLoading: Boolean) {
@@ -90,12 +91,14 @@ class HomeViewModel : BaseViewModel() {
             queryProductsBean.value = null
             return
         }
+        val seq = ++requestSeq
         MainHttpManager.queryProducts(
             pageNo = page,
             pageSize = 50,
             occasionCode = occasionCode,
             callback = object : CommonCallback<QueryProductsBean>(if (isLoading) this else null) {
                 override fun onSuccess(data: QueryProductsBean?) {
+                    if (seq != requestSeq) return // a later request replaces this one
                     data?.let {
                         // The first page replaces goodsList, and later pages append to it.
                         if (page == 1) {

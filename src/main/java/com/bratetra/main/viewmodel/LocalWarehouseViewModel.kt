@@ -21,6 +21,8 @@ class LocalWarehouseViewModel : BaseViewModel(){
 
     private val pageSize = 50
 
+    private var requestSeq: Int = 0
+
     /**
      * 是否是首次进入界面
      */
@@ -42,8 +44,10 @@ class LocalWarehouseViewModel : BaseViewModel(){
         // passed.
         val vm = if (isLoading) this else null
         // the third request parameter is left at its default
+        val seq = ++requestSeq
         MainHttpManager.queryCollection(categoryId, collectionId, pageNo = page, pageSize = pageSize, callback = object : CommonCallback<QueryCollectionBean>(vm){
             override fun onSuccess(data: QueryCollectionBean?) {
+                if (seq != requestSeq) return // a later request replaces this one
                 data?.let {
                     val list = createByQueryCollectionBean(it)
                     // Page 1 means a refresh or first load, so the old items are dropped instead

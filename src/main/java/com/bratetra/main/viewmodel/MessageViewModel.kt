@@ -13,6 +13,7 @@ class MessageViewModel : BaseViewModel(){
     var queryResultKey: String? = null
     var pageNo = 1
     var pageSize = 20
+    private var requestSeq: Int = 0
     var voMessageBean: MutableLiveData<QueryMessagesBean?> = MutableLiveData()
 
     val messageList = mutableListOf<VoMessageBean>()
@@ -23,8 +24,10 @@ class MessageViewModel : BaseViewModel(){
             pageNo = 1
         }
         val vm = if (isLoading) this else null
+        val seq = ++requestSeq
         MainHttpManager.queryMessages(pageNo, pageSize, queryResultKey, object : CommonCallback<QueryMessagesBean>(vm){
             override fun onSuccess(data: QueryMessagesBean?) {
+                if (seq != requestSeq) return // a later request replaces this one
                 data?.let {
                     // The key from each response is sent with the next page request.
                     queryResultKey = it.queryResultKey

@@ -25,6 +25,8 @@ class MoreViewModel : CoreViewModel() {
     var queryProductsBean: MutableLiveData<QueryProductsBean> = MutableLiveData()
     var queryProductBean: MutableLiveData<QueryProductBean> = MutableLiveData()
 
+    private var requestSeq: Int = 0
+
     //获取专辑列表
     fun queryCollection(collectionId: String, sortingDimensionCode: Int, isRefresh: Boolean, isLoading: Boolean) {
         if (isRefresh) {
@@ -37,6 +39,7 @@ class MoreViewModel : CoreViewModel() {
             viewmodel = this
         }
 
+        val seq = ++requestSeq
         MainHttpManager.queryCollection(
             collectionId = collectionId,
             sortingDimensionCode = sortingDimensionCode,
@@ -44,6 +47,7 @@ class MoreViewModel : CoreViewModel() {
             pageSize = pageSize,
             callback = object : CommonCallback<QueryCollectionBean>(viewmodel) {
                 override fun onSuccess(data: QueryCollectionBean?) {
+                    if (seq != requestSeq) return // a later request replaces this one
 
                     if (data != null) {
                         // The first page replaces the previous results and later pages append. The
@@ -94,6 +98,7 @@ class MoreViewModel : CoreViewModel() {
             return
         }
 
+        val seq = ++requestSeq
         MainHttpManager.queryProducts(
             title = title,
             productIds = null,
@@ -103,6 +108,7 @@ class MoreViewModel : CoreViewModel() {
             occasionCode = occasionCode,
             callback = object : CommonCallback<QueryProductsBean>(viewmodel) {
                 override fun onSuccess(data: QueryProductsBean?) {
+                    if (seq != requestSeq) return // a later request replaces this one
                     if (data != null) {
                         if (page == 1) {
                             list.clear()
