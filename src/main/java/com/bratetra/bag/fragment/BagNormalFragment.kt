@@ -425,7 +425,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
                         val ivImage = holder.getView<ImageView>(R.id.iv_goods_image)
                         item.pictureUrl?.let { ImageLoad.loadFilletByTop(context, it, ivImage) }
                         holder.getView<TextView>(R.id.tv_original_price).run {
-                            this.getPaint().flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            this.getPaint().flags = this.getPaint().flags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
                         val discountValue = "-" + item.discount + "%"
                         // A zero discount hides the discount badge and the original price, and
@@ -534,7 +534,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
                     holder.setText(R.id.tv_count, item.amount.toString())
 
                     holder.getView<TextView>(R.id.tv_original_price).run {
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
 
                     // With no original price, the struck-through field is hidden and the current

@@ -184,9 +184,7 @@ class AddBagPopup(context: Context) : BottomPopupView(context) {
                 tvInventory.visibility = View.GONE
             }
         }
-        // Assigning flags replaces the whole paint flag set rather than adding the strike-through
-        // to it.
-        tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG // 中划线
+        tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG // 中划线
         tvOriginalPrice.text = if (checkedSkuBean == null) voBagGoods?.originalPriceString else checkedSkuBean?.originalPriceString
         // Sales always come from the product, never from the selected SKU.
         tvSales.text = voBagGoods?.salesQuantity.toString()

@@ -304,9 +304,8 @@ class SimpleAddBagPopup(context: Context) : BottomPopupView(context) {
         }
         //原始价格
         val noticeKey = TextPaint.STRIKE_THRU_TEXT_FLAG
-        // Assigning the flag replaces all other paint flags on this view, leaving only the
-        // strike-through on the original price.
-        tvOriginalPrice.paint.flags = noticeKey
+        // The strike-through is added to the other paint flags on this view.
+        tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or noticeKey
         tvOriginalPrice.text = if (mCheckedSkuBean == null) mVoBagGoods?.originalPriceString else mCheckedSkuBean.originalPriceString
 
         //销售销量

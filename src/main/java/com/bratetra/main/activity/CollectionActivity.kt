@@ -254,8 +254,8 @@ class CollectionActivity : VMActivity<MainActivityCollectionBinding, MoreViewMod
 
                     val tvOldPrice = holder.getView<TextView>(R.id.tv_original_price)
                     val paint = tvOldPrice.paint
-                    // Assigning flags replaces every other paint flag with strike-through alone.
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Strike-through is added to the paint's other flags.
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
                     // For example, a discount of 20 gives "-20%".
                     val disCountTxt = "-" + item.discount + "%"

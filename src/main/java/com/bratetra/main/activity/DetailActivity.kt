@@ -666,7 +666,7 @@ class DetailActivity : VMActivity<MainActivityDetailBinding, DetailViewModel>() 
             tvBannerSize?.text = "" + size
         }
         tvOriginalPrice?.let {
-            it.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            it.paint?.flags = it.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         colorAdapter?.let {
             it.notifyDataSetChanged()

@@ -258,7 +258,7 @@ class SelfActivity: VMActivity<MainActivitySelfBinding, MoreViewModel>() {
                     val textView = helper.getView<TextView>(R.id.tv_original_price)
                     val paint = textView.paint
                     // The original price is drawn struck through.
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     // A discount of 20 shows as "-20%". At 0 the badge and original price are
                     // hidden and the current price uses the neutral colour.
                     val discount = "-" + item.discount + "%"

@@ -128,7 +128,7 @@ class FlashSaleListFragment : VMFragment<MainFlashSaleListFragmentBinding, Flash
         dataBinding.rvContent?.setLayoutManager(LinearLayoutManager(mActivity))
         val adapter: BaseQuickAdapter<QueryLimitTimeActivitiesBean.ActivitiesBean.ProductsBean, BaseViewHolder> = object : BaseQuickAdapter<QueryLimitTimeActivitiesBean.ActivitiesBean.ProductsBean, BaseViewHolder>(R.layout.main_item_flash_sale_goods2, goodsList) {
             override fun convert(holder: BaseViewHolder, item: QueryLimitTimeActivitiesBean.ActivitiesBean.ProductsBean) {
-                holder.getView<TextView>(com.bratetra.core.R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                holder.getView<TextView>(com.bratetra.core.R.id.tv_original_price).paint.run { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
                 val ivGoodsImage = holder.getView<ImageView>(R.id.iv_goods_image)
                 ImageLoad.load(context, item.pictureUrl, ivGoodsImage)

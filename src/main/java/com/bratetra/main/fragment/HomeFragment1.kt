@@ -286,7 +286,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
                         )
                     }
                     val tv = helper.getView<TextView>(com.bratetra.core.R.id.tv_original_price)
-                    tv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tv.paint.flags = tv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     // A discount of 20 renders as "-20%". At 0 the discount tag and the
                     // struck-through original price are hidden and the current price uses
                     // color_333333.

@@ -144,7 +144,7 @@ class FlashSaleView(val context: Context, private var voFlashSaleBean: VoFlashSa
                         ImageLoad.loadByFillet(context, goodsBean.pictureUrl, ivImage)
                         val paint: TextPaint = helper.getView<TextView>(R.id.tv_original_price).paint
                         // 添加删除线
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         val progressBar: ProgressBar = helper.getView(R.id.pb_progress)
                         // salesProgress is a fraction truncated to a whole percent, e.g. 0.456
                         // gives 45; null gives 0. The item click repeats this so the detail page

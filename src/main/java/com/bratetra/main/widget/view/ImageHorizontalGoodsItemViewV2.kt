@@ -119,9 +119,7 @@ class ImageHorizontalGoodsItemViewV2(
                 val view = holder.getView<ImageView>(R.id.iv_goods_image)
                 ImageLoad.loadByFillet(context, item.pictureUrl, view)
                 val tvOriginalPrice = holder.getView<TextView>(R.id.tv_original_price)
-                // Assigning replaces every other paint flag on this TextView rather than adding
-                // strike-through to them.
-                tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 // A discount of 20 gives "-20%".
                 val discountText = "-" + item.discount + "%"
                 // Both branches set visibility and colour because recycled holders keep the

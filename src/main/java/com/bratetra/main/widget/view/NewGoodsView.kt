@@ -89,9 +89,9 @@ class NewGoodsView(val context: Context, val lifecycle: Lifecycle,private var co
                 }
                 val tvOriginalPrice = helper.getView<TextView>(R.id.tv_original_price)
                 val tvPaint = tvOriginalPrice.paint
-                // Set on every bind because item views are reused. This assignment replaces any
-                // other flags on the paint.
-                tvPaint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Set on every bind because item views are reused. The paint's other flags are
+                // kept.
+                tvPaint.flags = tvPaint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 val discount = item.discount
                 // A discount of 0 hides the original price and the badge and shows the current
                 // price in the plain colour. Any other value shows both and uses the red colour.
