@@ -229,8 +229,7 @@ class LocalWarehouseActivity : VMActivity<MainActivityLocalWarehouseBinding, Loc
 
         val map2 = HashMap<String, Any?>()
         map2["source_id"] = collectionId
-        // This is the Activity title, not the collection name.
-        map2["source_name"] = title
+        map2["source_name"] = queryCollectionBean?.name
         AppEventManager.onViewCollection(map2)
     }
 

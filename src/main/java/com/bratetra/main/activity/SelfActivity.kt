@@ -168,7 +168,7 @@ class SelfActivity: VMActivity<MainActivitySelfBinding, MoreViewModel>() {
 
                     val viewCollection: MutableMap<String, Any?> = HashMap()
                     viewCollection["source_id"] = this@SelfActivity.collectionId
-                    viewCollection["source_name"] = this@SelfActivity.title
+                    viewCollection["source_name"] = name
                     AppEventManager.onViewCollection(viewCollection)
 
                 }
