@@ -138,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "clickListener");
+      sKeys.put(2, "clickListenr");
     }
   }
 
