@@ -25,8 +25,10 @@ class BagFragment : VMFragment<BagFragmentBinding, BagViewModel>() {
 
     override fun initView(view: View) {
         // This stays registered until onDestroy. EventBus throws if the same instance registers
-        // twice, so this must not run again before then.
-        EventBus.getDefault().register(this)
+        // twice, so a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         checkGoods()
     }
 

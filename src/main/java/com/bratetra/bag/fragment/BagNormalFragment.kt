@@ -185,7 +185,9 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
     override fun initView(view: View) {
         // Registered here and unregistered in onDestroy, so events are received for the fragment's
         // whole life, not just while its view exists.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         val ivBack = view.findViewById<ImageView>(R.id.iv_back)
         // The back arrow is shown only when the host is BagActivity; otherwise it is hidden.
         if (mActivity is BagActivity) {

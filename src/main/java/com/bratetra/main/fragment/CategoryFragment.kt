@@ -62,8 +62,10 @@ class CategoryFragment : VMFragment<MainFragmentCategoryBinding, CategoryViewMod
 
     override fun initView(view: View) {
         // Paired with unregister in onDestroy. EventBus throws if the same subscriber registers
-        // twice.
-        EventBus.getDefault().register(this)
+        // twice, so a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun initData() {

@@ -64,8 +64,10 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
 
     override fun initView(view: View) {
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
-        // registered twice without unregistering.
-        EventBus.getDefault().register(this)
+        // registered twice without unregistering, so a recreated view does not register again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         dataBinding.titleLayout.setIconType(0)
         dataBinding.titleLayout.setLifecycle(lifecycle)
         dataBinding.titleLayout.setCallback(object : TitleLayout.Callbcak {

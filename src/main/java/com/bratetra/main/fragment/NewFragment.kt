@@ -51,7 +51,9 @@ class NewFragment : VMFragment<MainFragmentNewBinding, NewViewModel>() {
     }
 
     override fun initView(view: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun initData() {

@@ -48,7 +48,9 @@ class MineFragment : VMFragment<MineFragmentIndexBinding, MineViewModel>() {
     override fun initView(view: View) {
         // Registered here and unregistered only in onDestroy, so ReselectCountryEvent is received
         // for the whole fragment lifetime.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // Must run before refreshGoodsView, which attaches headerView to the adapter; headerView
         // and the count views are lateinit and would throw if read first.
         initHeaderView()
