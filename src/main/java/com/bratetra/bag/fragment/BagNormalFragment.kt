@@ -214,11 +214,11 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
     override fun initListener() {
         dataBinding.clickListener = mOnClickListener
 
-        viewModel.queryFreeShippingBean.observe(this) {
+        viewModel.queryFreeShippingBean.observe(viewLifecycleOwner) {
             resetFreeShippingView(it)
         }
         // Every cart reload rebuilds both lists and the selection state together.
-        viewModel.queryCartBean.observe(this) {
+        viewModel.queryCartBean.observe(viewLifecycleOwner) {
             cartLoadedAt = SystemClock.elapsedRealtime()
             initNormalView()
             initSoldOutView()
@@ -227,7 +227,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
         // Fires once the pending order exists. The BagEvent posted here is also received by this
         // fragment, which reloads the cart. The place-order page gets whatever discountCode was
         // last chosen, or null.
-        viewModel.orderId.observe(this) { orderId ->
+        viewModel.orderId.observe(viewLifecycleOwner) { orderId ->
             val params = HashMap<String, Any?>()
             params.put("af_order_id", orderId)
             params.put("order_amount", viewModel.queryFreeShippingBean.value?.totalFeeFormat)
@@ -237,20 +237,20 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
             EventBus.getDefault().post(BagEvent())
             ClickFun.jumpPlaceOrderPage(orderId, discountCode, 0, null)
         }
-        viewModel.queryOrderGiveawayBean.observe(this) {
+        viewModel.queryOrderGiveawayBean.observe(viewLifecycleOwner) {
             // The gift icon appears only when the giveaway has at least one range.
             val size = it?.ranges?.size ?: 0
             if (size > 0) dataBinding.ivGift.visibility = View.VISIBLE
             else dataBinding.ivGift.visibility = View.GONE
         }
-        viewModel.queryDiscountCodesBean.observe(this) {
+        viewModel.queryDiscountCodesBean.observe(viewLifecycleOwner) {
             val discountCodes = it.discountCodes
             // The count is written only when there are codes; an empty result leaves the previous
             // text unchanged.
             if (!discountCodes.isNullOrEmpty()) dataBinding.discountCode.text =
                 "(" + discountCodes.size + ")"
         }
-        viewModel.settleOrderBeanByCode.observe(this) {
+        viewModel.settleOrderBeanByCode.observe(viewLifecycleOwner) {
             val amountString = it.discount?.amountString
             // No discount amount shows the "use" prompt in grey; otherwise the amount is shown
             // negated in red.
@@ -264,7 +264,7 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
         }
         // After a quantity change or deletion, the checkout count and the list are refreshed, and
         // free shipping is re-queried because the totals depend on the items.
-        viewModel.updateCartItems.observe(this) {
+        viewModel.updateCartItems.observe(viewLifecycleOwner) {
             resetCheckCount()
             normalAdapter?.notifyDataSetChanged()
             viewModel.queryFreeShipping()
@@ -289,10 +289,10 @@ class BagNormalFragment : VMFragment<BagFragmentNormalBinding, BagViewModel>() {
         }
 
         //添加购物车
-        viewModel.addToCardQueryProductBean.observe(this) {
+        viewModel.addToCardQueryProductBean.observe(viewLifecycleOwner) {
             showAddBagPopup(it)
         }
-        viewModel.addToCardBean.observe(this) { response ->
+        viewModel.addToCardBean.observe(viewLifecycleOwner) { response ->
             showToast(R.string.add_to_bag_tip3)
         }
     }

@@ -75,7 +75,7 @@ class CategoryFragment : VMFragment<MainFragmentCategoryBinding, CategoryViewMod
     override fun initListener() {
 
 
-        viewModel.queryCategoriesBean.observe(this, Observer {
+        viewModel.queryCategoriesBean.observe(viewLifecycleOwner, Observer {
             AppEventManager.onViewCategory(null)
             onQueryCategories()
         })

@@ -86,7 +86,7 @@ class CategoryItemFragment : VMFragment<MainFragmentCategoryItemBinding, Categor
         dataBinding.setClickListenr(sortClickListener)
         // The refresh and load-more indicators are stopped even when the result is null, so a
         // failed or empty query does not leave them spinning.
-        viewModel.queryProductsBean.observe(this, Observer { queryProductsBean: QueryProductsBean? ->
+        viewModel.queryProductsBean.observe(viewLifecycleOwner, Observer { queryProductsBean: QueryProductsBean? ->
             queryProductsBean?.let {
                 resetGoodsView(queryProductsBean)
             }

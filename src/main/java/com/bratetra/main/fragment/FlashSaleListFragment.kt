@@ -101,14 +101,14 @@ class FlashSaleListFragment : VMFragment<MainFlashSaleListFragmentBinding, Flash
     }
 
     override fun initListener() {
-        viewModel.queryProductBean.observe(this, object : Observer<QueryProductBean> {
+        viewModel.queryProductBean.observe(viewLifecycleOwner, object : Observer<QueryProductBean> {
             override fun onChanged(t: QueryProductBean) {
                 this@FlashSaleListFragment.onAddToCart(t)
             }
         })
         // The new bag total is broadcast over EventBus so other screens can update their bag
         // count.
-        viewModel.addToCardBean.observe(this, object : Observer<AddToCardBean> {
+        viewModel.addToCardBean.observe(viewLifecycleOwner, object : Observer<AddToCardBean> {
             override fun onChanged(t: AddToCardBean) {
                 EventBus.getDefault().post(FlashSaleBagEvent(t.totalAmount))
             }

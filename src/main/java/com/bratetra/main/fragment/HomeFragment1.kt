@@ -133,7 +133,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
                 dataBinding.ivService.translationX = 0f
             }
         }
-        viewModel.voCountriesBean.observe(this, { bean: VoCountriesBean ->
+        viewModel.voCountriesBean.observe(viewLifecycleOwner, { bean: VoCountriesBean ->
             dataBinding.tvBannerTip.text = String.format(
                 getString(R.string.main_banner_tip),
                 bean.freeShippingFee
@@ -141,7 +141,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
         })
         // Each booth result triggers an occasions query, so a refresh reloads both the tabs and
         // the products.
-        viewModel.homeBoothBean.observe(this, { homeBoothEntity: HomeBoothBean? ->
+        viewModel.homeBoothBean.observe(viewLifecycleOwner, { homeBoothEntity: HomeBoothBean? ->
             if (homeBoothEntity == null) {
                 // The load failed: only the pull-to-refresh indicator is stopped.
                 dataBinding.srlRefresh.finishRefresh()
@@ -155,7 +155,7 @@ class HomeFragment1 : VMFragment<MainFragmentHomeBinding, HomeViewModel>() {
             { bean: QueryOccasionsBean ->
                 resetTab(bean)
             })
-        viewModel.queryProductsBean.observe(this, { bean: QueryProductsBean? ->
+        viewModel.queryProductsBean.observe(viewLifecycleOwner, { bean: QueryProductsBean? ->
             //更新数据
             // A failed load posts null, which only stops the load-more indicator.
             bean?.let { initGoods(it) } ?: dataBinding.srlRefresh.finishLoadMore()
