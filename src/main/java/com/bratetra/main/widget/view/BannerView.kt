@@ -24,6 +24,9 @@ class BannerView(
     private var owner: LifecycleOwner,
     var voBannerBean: VoBannerBean?
 ) : AbstractView() {
+
+    private var lifecycleObserved = false
+
     /**
      * Rebuilds the adapter from the new bean. banner must already be bound, so call this only
      * after build().
@@ -59,7 +62,6 @@ class BannerView(
         // not fail at runtime, and the click listener receives the item as Any?.
         banner.setIndicator(CircleIndicator(context))
             .setAdapter(bannerAdapter as BannerAdapter<String, BannerImageHolder>)
-            .addBannerLifecycleObserver(owner)
             .setOnBannerListener(object : OnBannerListener<Any?> {
                 override fun OnBannerClick(o: Any?, i: Int) {
                     // Each click logs the home-banner event first, then the exhibition event
@@ -82,6 +84,9 @@ class BannerView(
 
                 }
             } as OnBannerListener<String>)
+        // setData builds the banner again, so the lifecycle observer is added only the first time.
+        if (!lifecycleObserved) banner.addBannerLifecycleObserver(owner)
+        lifecycleObserved = true
     }
 
     lateinit var banner: Banner<String, BannerAdapter<String, BannerImageHolder>>

@@ -24,6 +24,9 @@ class BannerView2(
     var owner: LifecycleOwner,
     var voBannerBean: VoBannerBean?
 ) : AbstractView() {
+
+    private var lifecycleObserved = false
+
     /**
      * Same as BannerView.setData: it rebuilds the adapter, so build() must have run first.
      */
@@ -59,7 +62,6 @@ class BannerView2(
         // The casts only match Banner's String generics. Type erasure lets them pass at runtime.
         banner.setIndicator(CircleIndicator(context))
             .setAdapter(bannerAdapter as BannerAdapter<String, BannerImageHolder>)
-            .addBannerLifecycleObserver(owner)
             .setOnBannerListener(object : OnBannerListener<Any?> {
                 override fun OnBannerClick(o: Any?, i: Int) {
                     AppEventManager.onClickHomeBanner(null)
@@ -70,6 +72,9 @@ class BannerView2(
                     })
                 }
             } as OnBannerListener<String>)
+        // setData builds the banner again, so the lifecycle observer is added only the first time.
+        if (!lifecycleObserved) banner.addBannerLifecycleObserver(owner)
+        lifecycleObserved = true
     }
 
     lateinit var banner: Banner<String, BannerAdapter<String, BannerImageHolder>>
