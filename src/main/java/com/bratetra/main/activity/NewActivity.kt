@@ -85,8 +85,8 @@ class NewActivity : VMActivity<MainActivityNewBinding, MoreViewModel>() {
      * The call sites pass (true, true) for the first load and sort changes, (true, false) for
      * pull-to-refresh and (false, false) for load-more.
      */
-    private fun getGoodsData(showB: Boolean, isRefresh: Boolean) {
-        viewModel.queryProducts(null, sortingDimensionCode, occasionCode, showB, isRefresh)
+    private fun getGoodsData(isRefresh: Boolean, isLoading: Boolean) {
+        viewModel.queryProducts(null, sortingDimensionCode, occasionCode, isRefresh, isLoading)
     }
 
     override fun initListener() {
