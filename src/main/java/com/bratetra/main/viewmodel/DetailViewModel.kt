@@ -45,7 +45,6 @@ class DetailViewModel : CoreViewModel() {
                         colorList.clear()
                         sizeList.clear()
                         it.pictureUrls?.let { list ->
-                            bannerList.clear()
                             bannerList.addAll(list)
                         }
                         // Only the "color" and "size" props are copied, and other keys are
