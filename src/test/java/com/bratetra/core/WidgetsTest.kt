@@ -1,9 +1,12 @@
 package com.bratetra.core
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,6 +23,7 @@ import com.bratetra.core.widget.AutoNewLineLayout
 import com.bratetra.core.widget.CountDownLayout
 import com.bratetra.core.widget.FlowLayout
 import com.bratetra.core.widget.TitleLayout
+import com.bratetra.core.widget.VerificationCodeView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -201,5 +205,21 @@ class WidgetsTest : CoreTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(0, 40), (0 until line.childCount).map { line.getChildAt(it).top })
         assertEquals(80, line.height)
+    }
+
+    @Test
+    fun aPastedCodeIsPassedOnWithoutShowingTheKeyboard() {
+        val code = VerificationCodeView(activity)
+        activity.setContentView(code)
+        val codes = mutableListOf<String>()
+        code.setCallback(object : VerificationCodeView.Callback {
+            override fun onComplete(code: String) {
+                codes += code
+            }
+        })
+        code.findViewById<EditText>(R.id.et_input).setText("4821")
+        assertEquals(listOf("4821"), codes)
+        val keyboard = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 }

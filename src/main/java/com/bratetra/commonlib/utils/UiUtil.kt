@@ -37,7 +37,7 @@ object UiUtil {
         inflate(parent?.context ?: BaseApplication.application, id, parent)
 
     /**
-     * Without a view the keyboard of whatever window has it is hidden.
+     * Without a view the keyboard is toggled, so a hidden one is shown: pass the view that has it.
      */
     fun hideKeyboard(view: View? = null) {
         val imm = BaseApplication.application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -96,7 +96,7 @@ class VerificationCodeView : LinearLayout {
                     // The fourth character completes the code, so the keyboard is hidden and the
                     // whole string is passed on.
                     4 -> {
-                        UiUtil.hideKeyboard()
+                        UiUtil.hideKeyboard(et_input)
                         tv_1?.text = s[0].toString()
                         tv_2?.text = s[1].toString()
                         tv_3?.text = s[2].toString()
