@@ -36,16 +36,9 @@ object UiUtil {
     fun inflate(@LayoutRes id: Int, parent: ViewGroup?): View =
         inflate(parent?.context ?: BaseApplication.application, id, parent)
 
-    /**
-     * Without a view the keyboard is toggled, so a hidden one is shown: pass the view that has it.
-     */
-    fun hideKeyboard(view: View? = null) {
+    fun hideKeyboard(view: View?) {
         val imm = BaseApplication.application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        if (view != null) {
-            imm.hideSoftInputFromWindow(view.windowToken, 0)
-        } else {
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
-        }
+        imm.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     fun showToast(context: Context?, @StringRes id: Int) {
