@@ -35,6 +35,7 @@ class WalletTest : MineTest() {
         val wallet = route<WalletActivity>("/mine/activity/wallet")
         val list = wallet.findViewById<RecyclerView>(R.id.rv_content)
         waitFor("the records") { list.adapter?.itemCount == 20 }
+        waitFor("the balance") { wallet.viewModel.queryUserWalletBean.value != null }
         assertEquals("45.50", wallet.findViewById<TextView>(R.id.tv_money).text.toString())
         assertEquals(listOf("+$20.50", "-$10.00", "+$15.00"), texts(rows(list).take(3), R.id.tv_money))
         assertEquals("Order payment", texts(rows(list), R.id.tv_text)[1])
